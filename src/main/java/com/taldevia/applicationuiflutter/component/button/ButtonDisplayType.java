@@ -1,0 +1,9 @@
+package com.taldevia.applicationuiflutter.component.button;
+
+public enum ButtonDisplayType {
+
+	LINK,
+	IMAGE,
+	TEXT_IMAGE,
+	TEXT;
+}

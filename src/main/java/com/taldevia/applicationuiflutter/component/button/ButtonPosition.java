@@ -1,0 +1,9 @@
+package com.taldevia.applicationuiflutter.component.button;
+
+public enum ButtonPosition {
+
+	TOP,
+	BOTTOM,
+	LEFT,
+	RIGHT;
+}

@@ -1,0 +1,8 @@
+package com.taldevia.applicationuiflutter.component.button;
+
+public enum ButtonType {
+
+	BUTTON,
+	MENU,
+	PARAMETER;
+}

@@ -1,0 +1,37 @@
+package com.taldevia.applicationuiflutter.component.field;
+
+import com.taldevia.applicationfrontend.domain.FrontendEntity;
+import com.taldevia.applicationuiflutter.component.empty.Empty;
+import com.taldevia.applicationuiflutter.component.text.FlutterText;
+import com.taldevia.applicationuiflutter.stage.FlutterStage;
+import com.taldevia.applicationuiflutter.view.IFlutterView;
+import com.taldevia.datatype.DataType;
+import com.taldevia.datatype.util.converter.DateConverter;
+import com.taldevia.flutter.libraries.widgets.BuildContext;
+import com.taldevia.flutter.libraries.widgets.Widget;
+import com.taldevia.lang.exception.DartException;
+
+import java.util.Date;
+
+public class FieldDisplayValueViewDate extends FieldDisplayValueView {
+
+	public FieldDisplayValueViewDate(IFlutterView aView, FrontendEntity anEntity, String aFieldName)
+			throws Exception {
+		super(aView, anEntity, aFieldName);
+	}
+
+	@Override
+	public Widget build(BuildContext context) {
+		try {
+			Date aValue = (Date)this.getModelField().getValue(this.getEntity());
+			if (aValue != null) {
+				return FlutterStage.getStage().getComponentProvider().buildText("value", ((DateConverter) DataType.DAY.getConverter()).formatAsString(aValue));
+			}
+			return new Empty();
+		} catch (Exception e) {
+			this.error(new DartException(e), this);
+			return new FlutterText(e.getMessage());
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.taldevia.applicationuiflutter.component.field;
+
+import com.taldevia.applicationfrontend.domain.FrontendEntity;
+import com.taldevia.applicationuiflutter.stage.FlutterStage;
+import com.taldevia.applicationuiflutter.view.IFlutterView;
+import com.taldevia.flutter.libraries.widgets.BuildContext;
+import com.taldevia.flutter.libraries.widgets.Text;
+import com.taldevia.flutter.libraries.widgets.Widget;
+import com.taldevia.lang.exception.DartException;
+
+public class FieldEditValueViewBoolean extends FieldEditValueView {
+	
+	public FieldEditValueViewBoolean(IFlutterView aView, FrontendEntity anEntity, String aFieldName) throws Exception {
+        super(aView, anEntity, aFieldName);
+    }
+
+    @Override
+    public Widget build(BuildContext context) {
+        try {
+            return FlutterStage.getStage().getComponentProvider().buildEditBoolean("value", createSimpleFieldModel());
+        } catch (Exception e) {
+            error(new DartException(e), this);
+            return new Text(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.taldevia.applicationuiflutter.image;
+
+public enum ImageKey {
+
+    EMPTY, TRUE, FALSE;
+
+}

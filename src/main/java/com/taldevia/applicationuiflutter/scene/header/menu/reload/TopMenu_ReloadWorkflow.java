@@ -1,0 +1,22 @@
+package com.taldevia.applicationuiflutter.scene.header.menu.reload;
+
+import com.taldevia.applicationui.component.event.click.ClickProcessor;
+import com.taldevia.applicationuiflutter.component.menu.FlutterMenu;
+import com.taldevia.applicationuiflutter.session.FlutterSession;
+import com.taldevia.applicationuiflutter.view.IFlutterView;
+import com.taldevia.applicationworkflow.interaction.button.ButtonKey;
+import com.taldevia.flutter.libraries.widgets.BuildContext;
+
+import java.io.Serializable;
+
+public class TopMenu_ReloadWorkflow extends FlutterMenu
+{
+    public TopMenu_ReloadWorkflow( IFlutterView aView ) throws Exception
+    {
+        super( ButtonKey.RELOAD, "ReloadWorkflow", (ClickProcessor & Serializable) (( aEvent ) ->
+        {
+            FlutterSession.getSession().reloadWorkflow();
+            aView.getViewNavigator().navigateToRoot( (BuildContext) aEvent );
+        }));
+    }
+}

@@ -1,0 +1,236 @@
+package com.taldevia.applicationuiflutter.view.entity.action.list;
+
+import com.taldevia.applicationfrontend.domain.FrontendEntity;
+import com.taldevia.applicationui.component.event.click.ClickProcessor;
+import com.taldevia.applicationui.navigation.parameter.IViewParameters;
+import com.taldevia.applicationuiflutter.navigation.parameter.FlutterViewParameters;
+import com.taldevia.applicationuiflutter.processor.entity.EntityProcessorFactory;
+import com.taldevia.applicationuiflutter.processor.entity.action.list.ChildListProcessor;
+import com.taldevia.applicationuiflutter.processor.entity.action.list.ListProcessor;
+import com.taldevia.applicationuiflutter.stage.FlutterStage;
+import com.taldevia.applicationuiflutter.view.entity.FlutterEntityView;
+import com.taldevia.applicationuiflutter.view.entity.action.list.grid.GridForm;
+import com.taldevia.applicationuiflutter.view.entity.action.list.list.ListForm;
+import com.taldevia.applicationworkflow.interaction.InteractionComponentType;
+import com.taldevia.applicationworkflow.interaction.InteractionPosition;
+import com.taldevia.applicationworkflow.interaction.button.ButtonKey;
+import com.taldevia.applicationworkflow.interaction.transition.TransitionEntityProvider;
+import com.taldevia.applicationworkflow.interaction.transition.TransitionFilter;
+import com.taldevia.applicationworkflow.interaction.transition.WorkflowTransition;
+import com.taldevia.applicationworkflow.interaction.transition.entity.EntityViewType;
+import com.taldevia.flutter.libraries.widgets.BuildContext;
+import com.taldevia.flutter.libraries.widgets.State;
+import com.taldevia.flutter.libraries.widgets.Text;
+import com.taldevia.flutter.libraries.widgets.Widget;
+import com.taldevia.lang.callback.CallBack;
+import com.taldevia.lang.callback.VoidCallBack;
+import com.taldevia.lang.flutter.taldevia.annotation.DartName;
+import com.taldevia.lang.rest.Promise;
+import com.taldevia.util.Util;
+import com.taldevia.util.string.StringUtil;
+
+import java.io.Serializable;
+import java.util.logging.Logger;
+
+public abstract class AbstractListForm extends FlutterEntityView implements IEntityListView {
+	
+	public final static java.util.logging.Logger logger = Util.getLogger(AbstractListForm.class.getName());
+	
+	private final ListProcessor editor;
+	private final boolean editorProvided;
+	
+	
+	private AbstractListPanel listPanel = null;
+	
+	
+	
+	protected AbstractListForm(final java.lang.String anEntityName) throws Exception  {		
+		editorProvided = false;
+		editor = createEditor(anEntityName); 
+	} // constructor
+	
+	/**
+	 *@param anEntityName
+	 *@param anEntityId
+	 *@param aChildFieldName
+	 **/
+	protected AbstractListForm(final java.lang.String anEntityName, final java.lang.Integer anEntityId, final java.lang.String aChildFieldName) throws Exception  {
+		editorProvided = false;
+		editor = createEditor(anEntityName, anEntityId, aChildFieldName); 
+	} // constructor
+	
+	protected AbstractListForm(final ListProcessor anEditor) throws Exception {
+		editorProvided = true;
+		editor = anEditor;
+	} // constructor
+	
+	protected AbstractListForm(final FlutterViewParameters aViewParameters) throws Exception {
+		super(aViewParameters);
+		editorProvided = false;
+		if (aViewParameters.hasValue("field-name")) {
+			editor = createEditor(aViewParameters.getEntityName(true), aViewParameters.getEntityId(true), aViewParameters.getFieldName(true));
+		}
+		else {
+			editor = createEditor(aViewParameters.getEntityName(true));
+		}
+	}
+	
+	protected com.taldevia.lang.rest.Promise<?> loadData(final com.taldevia.lang.callback.VoidCallBack after) throws Exception {
+		if (!editorProvided) {
+			com.taldevia.lang.rest.Promise<FrontendEntity[]> aPromise = editor.load(after);
+			// restore the sort stored in the view parameters once the entities are loaded
+			return aPromise.thenAccept((CallBack & Serializable) aEntities -> {
+					if (StringUtil.isEmptyOrNull(editor.getSortedFieldName())) {
+						try {
+							String aSortFieldName = getViewParameters().getString(PARAMETER_SORTFIELDNAME, false);
+							if (!StringUtil.isEmptyOrNull(aSortFieldName)) {
+								editor.sort(aSortFieldName, getViewParameters().getBoolean(PARAMETER_SORTASCENDING, Boolean.FALSE));
+							}
+						}
+						catch (Exception e) {
+							e.printStackTrace();
+							logger.severe(e.getMessage());
+						}
+					}
+			});
+		}
+		else {
+			com.taldevia.lang.rest.Promise<Void> aPromise = com.taldevia.lang.rest.Promise.<Void>asyncReturn(null);
+			return aPromise.thenAccept((CallBack & Serializable) aVoid -> {
+					if (after != null) {
+						after.call();
+					}
+			});
+		}
+	}
+	
+	public static void fillViewParameters(final IViewParameters<?> aViewParameters,final java.lang.String anEntityName) throws Exception  {		
+		aViewParameters.setEntityName(anEntityName); 
+	} // fillViewParameters
+	
+	/**
+	 *fillViewParameters
+	 *@param aViewParameters
+	 *@param anEntityName
+	 *@param anEntityId
+	 *@param aChildFieldName
+	 **/	
+	@com.taldevia.lang.flutter.taldevia.annotation.DartName(name = "fillViewParametersForEntityAndField")
+	public static void fillViewParameters(final com.taldevia.applicationui.navigation.parameter.IViewParameters<?> aViewParameters,final java.lang.String anEntityName, final java.lang.Integer anEntityId, final java.lang.String aChildFieldName) throws Exception  {
+		aViewParameters.setEntityName(anEntityName);
+		aViewParameters.setEntityId(anEntityId);
+		aViewParameters.setFieldName(aChildFieldName);
+	} // fillViewParameters
+	
+	protected String getDefaultPageIdentifier() throws Exception {
+		if (getEditor() instanceof ChildListProcessor) {
+			ChildListProcessor aProcessor = (ChildListProcessor)getEditor();
+			return EntityViewType.childList(aProcessor.getParentEntityName(), aProcessor.getChildFieldName());
+		}
+		else {
+			return EntityViewType.list(getEntityName());
+		}
+	}
+	
+	public boolean isSortable() {
+		return true;
+	}
+	
+	public ListProcessor getEditor() {
+		return (ListProcessor) editor;
+	} // getEditor
+	
+	/**
+	 *@param anEntityName
+	 **/
+	protected ListProcessor createEditor(final java.lang.String anEntityName) throws Exception  {		
+		return EntityProcessorFactory.createListEditor(anEntityName); 
+	} // createEditor
+	
+	/**
+	 *@param anEntityName
+	 *@param anEntityId
+	 *@param aChildFieldName
+	 **/
+	@com.taldevia.lang.flutter.taldevia.annotation.DartName(name = "createEditorForEntityAndField")
+	protected ChildListProcessor createEditor(final java.lang.String anEntityName, final java.lang.Integer anEntityId, final java.lang.String aChildFieldName) throws Exception  {
+		return EntityProcessorFactory.createListEditor(anEntityName, anEntityId, aChildFieldName);
+	} // createEditor
+	
+	protected abstract AbstractListPanel createPanel() throws Exception;
+	
+	public AbstractListPanel getListPanel() {
+		return listPanel;
+	} // getListPanel
+	
+	public void refresh(final BuildContext aContext) throws Exception  {		
+		loadData(null);
+	} // refresh
+	
+	public void showFilter(final BuildContext aContext) throws Exception  {		
+	} // showFilter
+	
+	public void sort(final BuildContext aContext, final java.lang.String aFieldName) throws Exception  {		
+		editor.sort(aFieldName);
+		getViewParameters().setString(PARAMETER_SORTFIELDNAME, editor.getSortedFieldName());
+		getViewParameters().setBoolean(PARAMETER_SORTASCENDING, editor.isSortedAscending());
+	} // sort
+	
+	public void onSubmit(final BuildContext aClickData) throws Exception {
+	} // onSubmit
+	
+	/**
+	 *Build interactionList on form 
+	 **/
+	public void buildInteractionList() throws Exception  {		
+		addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.RELOAD, "Reload", (ClickProcessor & Serializable) aContext -> refresh((BuildContext) aContext)));
+		addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.FILTER, "Filter", (ClickProcessor & Serializable) aContext -> showFilter((BuildContext) aContext)));
+		addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.FILTER, "Filter", (ClickProcessor & Serializable) aContext -> showFilter((BuildContext) aContext)));
+		if (!(this instanceof ListForm)) {
+			addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.IMPORT, "Display as list", (ClickProcessor & Serializable) aContext -> getViewNavigator().navigateToListList((BuildContext) aContext, getEntityName())));
+		}
+		if (!(this instanceof GridForm)) {
+			addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.IMPORT, "Display as grid", (ClickProcessor & Serializable) aContext -> getViewNavigator().navigateToListGrid((BuildContext) aContext, getEntityName())));
+		}
+	} // buildInteractionList
+	
+	public com.taldevia.applicationworkflow.interaction.transition.TransitionEntityProvider<FrontendEntity> getTransitionEntityProvider()  {
+		return () -> {
+					if (getEditor() instanceof ChildListProcessor) {
+						ChildListProcessor aProcessor = (ChildListProcessor)getEditor();
+						return aProcessor.getParentEntity();
+					}
+					else {
+						return null;
+					}				
+		};
+	}
+	
+	public com.taldevia.applicationworkflow.interaction.transition.TransitionFilter getTransitionFilter()  {		
+		return (aTransition) -> { return ! WorkflowTransition.EXISTING_ENTITY_TRANSITIONFILTER.accept(aTransition); };
+	} // getTransitionFilter
+	
+	public AbstractListFormState createState() {
+		return new AbstractListForm.AbstractListFormState();
+	}
+	
+	public class AbstractListFormState extends State<AbstractListForm> {
+		
+		public AbstractListForm getWidget() {
+			return (AbstractListForm) widget;
+		}
+		
+		public Widget build(final com.taldevia.flutter.libraries.widgets.BuildContext context) {
+			try {
+				getWidget().listPanel = getWidget().createPanel();								
+				return getWidget().listPanel;
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+				return new Text(e.getMessage());
+			}
+		}
+		
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.taldevia.applicationuiflutter.view.entity.action.list.filter.equals;
+
+import com.taldevia.applicationuiflutter.stage.FlutterStage;
+import com.taldevia.applicationuiflutter.view.entity.action.list.IEntityListView;
+import com.taldevia.applicationuiflutter.visualization.component.edition.EditBoolean;
+import com.taldevia.flutter.libraries.widgets.Widget;
+import com.taldevia.lang.rest.Promise;
+
+public class FieldFilterEqualsBooleanPanel extends FieldFilterEqualsPanel<Boolean>
+{
+	public FieldFilterEqualsBooleanPanel(IEntityListView aForm, String aFieldName) throws Exception
+	{
+		super(aForm, aFieldName);
+	}
+
+	@Override
+	protected Promise<Widget> createFilterInputComponent() throws Exception
+	{		
+		EditBoolean anInput = FlutterStage.getStage().getComponentProvider().buildEditBoolean(null, this.getCheckValueModel());
+		return Promise.asyncReturn(anInput);
+	}	
+
+}
