@@ -129,7 +129,7 @@ public class FlutterApp extends StatefulWidget {
 													.appBar(new AppBar(AppBar.AppBarCreateParams.instance()
 															.title(new Text("Error"))))
 													.body(LayoutUtil.createColumn(MainAxisAlignment.start, CrossAxisAlignment.center,
-															new FlutterText("Loading..."),
+															new Widget[]{new FlutterText("Loading..."),
 															new FlutterText(error, ColorEnum.RED),
 															(Widget) FlutterStage.getStage().getComponentProvider()
 																	.buildInteraction(InteractionComponentType.BUTTON, null,
@@ -141,7 +141,7 @@ public class FlutterApp extends StatefulWidget {
 																					this.reload = !this.reload;
 																				});
 																			})
-																	.buildComponent("reload", context))))));
+																	.buildComponent("reload", context)})))));
 								} catch (Exception e) {
 									return new Text(e.getMessage(),
 											Text.TextCreateParams.instance().textDirection(TextDirection.ltr));

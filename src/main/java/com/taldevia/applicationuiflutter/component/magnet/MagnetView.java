@@ -57,25 +57,25 @@ public class MagnetView extends FlutterPanel {
         return LayoutUtil.createRow(
             MainAxisAlignment.start,
             CrossAxisAlignment.center,
-            new Expanded(
+            new Widget[]{new Expanded(
                     Expanded.ExpandedCreateParams.instance()
                         .flex(10)
                         .child(
                             FlutterStage.getStage()
                                 .getComponentProvider()
                                 .buildTitle("data", descriptorEntity.display(entity)))),
-            actionMagnet);
+            actionMagnet});
       } else {
         return LayoutUtil.createColumn(
             MainAxisAlignment.start, CrossAxisAlignment.center,
-                new Expanded(
+                new Widget[]{new Expanded(
                         Expanded.ExpandedCreateParams.instance()
                                 .flex(10)
                                 .child(
                                         FlutterStage.getStage()
                                                 .getComponentProvider()
                                                 .buildTitle("data", descriptorEntity.display(entity)))),
-            actionMagnet);
+            actionMagnet});
       }
     } catch (Exception e) {
       e.printStackTrace();

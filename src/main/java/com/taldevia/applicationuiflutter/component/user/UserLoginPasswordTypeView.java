@@ -124,7 +124,7 @@ public class UserLoginPasswordTypeView extends FlutterPanel
 		{
 			return LayoutUtil.createColumn(MainAxisAlignment.start,
 										   CrossAxisAlignment.start,
-										   LayoutUtil.createSizedBoxWidth(LayoutUtil.getFieldTitleWidth(),
+										   new Widget[]{LayoutUtil.createSizedBoxWidth(LayoutUtil.getFieldTitleWidth(),
 																		  FlutterStage.getStage()
 																					  .getComponentProvider()
 																					  .buildTitle("user-title",
@@ -153,7 +153,7 @@ public class UserLoginPasswordTypeView extends FlutterPanel
 																			  {
 																				  e.printStackTrace();
 																			  }
-																		  }))
+																		  }))}
 			);
 		}
 		catch (Exception e)

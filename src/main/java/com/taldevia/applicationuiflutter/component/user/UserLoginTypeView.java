@@ -44,7 +44,7 @@ public class UserLoginTypeView extends FlutterPanel
 		{
 			return LayoutUtil.createRow(MainAxisAlignment.center,
 										CrossAxisAlignment.center,
-										FlutterStage.getStage()
+										new Widget[]{FlutterStage.getStage()
 													.getComponentProvider()
 													.buildTitle("user-title",
 																"Login"),
@@ -76,7 +76,7 @@ public class UserLoginTypeView extends FlutterPanel
 																					e.printStackTrace();
 																				}
 																			}),
-																	null)
+																	null)}
 			);
 		}
 		catch (Exception e)

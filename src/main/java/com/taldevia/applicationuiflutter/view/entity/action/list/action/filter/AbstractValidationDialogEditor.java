@@ -107,7 +107,7 @@ public abstract class AbstractValidationDialogEditor extends FlutterPanelStatefu
 	private void showDialog(BuildContext aContext) throws Exception
 	{
 		FlutterPanelStateful aDialog = createDialog();
-		LayoutUtil.showValidationDialog(aContext, aDialog, (VoidCallBack & Serializable) () -> this.repaint(), (VoidCallBack & Serializable) () ->
+		LayoutUtil.showValidationAlertDialog(aContext, aDialog, (VoidCallBack & Serializable) () -> this.repaint(), (VoidCallBack & Serializable) () ->
 		{
 			try
 			{
@@ -219,13 +219,13 @@ public abstract class AbstractValidationDialogEditor extends FlutterPanelStatefu
 			if (isEnabled() && isCancellable())
 			{
 				return LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start,
-						FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, null, ButtonKey.CANCEL, getCancelTitle(), (ClickProcessor & Serializable) (aContext) -> cancel(aContext)).buildComponent("button-cancel", context),
-						FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, null, ButtonKey.EDIT, getEditTitle(), (ClickProcessor & Serializable) (aContext) -> edit(aContext)).buildComponent("button-edit", context));
+						new Widget[]{FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, null, ButtonKey.CANCEL, getCancelTitle(), (ClickProcessor & Serializable) (aContext) -> cancel((BuildContext) aContext)).buildComponent("button-cancel", context),
+						FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, null, ButtonKey.EDIT, getEditTitle(), (ClickProcessor & Serializable) (aContext) -> edit((BuildContext) aContext)).buildComponent("button-edit", context)});
 			}
 			else
 			{
 				return LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start,
-						FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, null, getDoButtonKey(), getDoTitle(), (ClickProcessor & Serializable) (aContext) -> enable(aContext)).buildComponent("button-enable", context));
+						FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, null, getDoButtonKey(), getDoTitle(), (ClickProcessor & Serializable) (aContext) -> enable((BuildContext) aContext)).buildComponent("button-enable", context));
 			}
 		}
 		catch (Exception e)

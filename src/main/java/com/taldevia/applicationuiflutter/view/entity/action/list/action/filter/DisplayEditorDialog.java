@@ -74,7 +74,7 @@ public class DisplayEditorDialog extends FlutterPanelStateful
 			"Display as table", 
 			(ClickProcessor & Serializable) (aContext) -> 
 			{
-				aListPanel.getForm().getViewNavigator().navigateToListTable(aContext, aListPanel.getForm().getEntityName());
+				aListPanel.getForm().getViewNavigator().navigateToListTable((BuildContext) aContext, aListPanel.getForm().getEntityName());
 			}).buildComponent("table-choice", null);
 		
 		buttonList = FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(
@@ -84,7 +84,7 @@ public class DisplayEditorDialog extends FlutterPanelStateful
 				"Display as list", 
 				(ClickProcessor & Serializable) (aContext) -> 
 				{
-					aListPanel.getForm().getViewNavigator().navigateToListList(aContext, aListPanel.getForm().getEntityName());
+					aListPanel.getForm().getViewNavigator().navigateToListList((BuildContext) aContext, aListPanel.getForm().getEntityName());
 				}).buildComponent("list-choice", null);
 		
 		buttonGrid = FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(
@@ -94,7 +94,7 @@ public class DisplayEditorDialog extends FlutterPanelStateful
 				"Display as grid", 
 				(ClickProcessor & Serializable) (aContext) -> 
 				{
-					aListPanel.getForm().getViewNavigator().navigateToListGrid(aContext, aListPanel.getForm().getEntityName());
+					aListPanel.getForm().getViewNavigator().navigateToListGrid((BuildContext) aContext, aListPanel.getForm().getEntityName());
 				}).buildComponent("grid-choice", null);
 		
 		buttonTree = FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(
@@ -104,7 +104,7 @@ public class DisplayEditorDialog extends FlutterPanelStateful
 				"Display as tree", 
 				(ClickProcessor & Serializable) (aContext) -> 
 				{
-					aListPanel.getForm().getViewNavigator().navigateToListTree(aContext, aListPanel.getForm().getEntityName());
+					aListPanel.getForm().getViewNavigator().navigateToListTree((BuildContext) aContext, aListPanel.getForm().getEntityName());
 				}).buildComponent("tree-choice", null);
 	}
 	

@@ -114,7 +114,7 @@ public class FilterEditor extends FlutterPanelStateful
         try
         {
             if (listPanel.getForm().getEditor().isFilterEnabled())
-                return LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start, buttonFilterHide, filterComponent, buttonValidateFilter);
+                return LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start, new Widget[]{buttonFilterHide, filterComponent, buttonValidateFilter});
             return LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start, buttonFilterShow);
         }
         catch (Exception e)

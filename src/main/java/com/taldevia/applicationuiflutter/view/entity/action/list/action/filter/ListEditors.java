@@ -57,6 +57,6 @@ public class ListEditors extends FlutterPanelStateful
     protected Widget build(BuildContext context)
     {
         return LayoutUtil.createColumn(MainAxisAlignment.start, CrossAxisAlignment.start,
-            displayEditor, sortEditor, filterEditor, selectionEditor, searchEditor);
+            new Widget[]{displayEditor, sortEditor, filterEditor, selectionEditor, searchEditor});
     }
 }

@@ -121,7 +121,7 @@ public class SearchEditor extends FlutterPanelStateful
                         "Annuler recherche", 
                         (ClickProcessor & Serializable) aContext ->
                         {
-                           cancelSearch(aContext);  
+                           cancelSearch((BuildContext) aContext);  
                         }
                      ).buildComponent("button-search-cancel", context),
                      FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(
@@ -129,7 +129,7 @@ public class SearchEditor extends FlutterPanelStateful
                         "Editer recherche", 
                         (ClickProcessor & Serializable) aContext ->
                         {
-                           editSearch(aContext);  
+                           editSearch((BuildContext) aContext);  
                         }
                      ).buildComponent("button-search-edit", context)
                   }
@@ -143,7 +143,7 @@ public class SearchEditor extends FlutterPanelStateful
                         "Chercher", 
                         (ClickProcessor & Serializable) aContext ->
                         {
-                           enableSearch(aContext);  
+                           enableSearch((BuildContext) aContext);  
                         }
                      ).buildComponent("button-search-enable", context)
                   }

@@ -39,7 +39,7 @@ public class SelectionEditor extends FlutterPanelStateful
                   "Selectionner", 
                   (ClickProcessor & Serializable) aContext ->
                   {
-                     listPanel.getForm().getEditor().enableSelection((VoidCallBack & Serializable) () -> { enable(aContext); });  
+                     listPanel.getForm().getEditor().enableSelection((VoidCallBack & Serializable) () -> { enable((BuildContext) aContext); });  
                   }
                ).buildComponent("button-select-show", null);
       buttonSelectHide = 
@@ -48,7 +48,7 @@ public class SelectionEditor extends FlutterPanelStateful
                   "Annuler selection", 
                   (ClickProcessor & Serializable) aContext ->
                   {
-                     listPanel.getForm().getEditor().disableSelection((VoidCallBack & Serializable) () -> { disable(aContext); });  
+                     listPanel.getForm().getEditor().disableSelection((VoidCallBack & Serializable) () -> { disable((BuildContext) aContext); });  
                   }
                )
                .buildComponent("button-select-hide", null);

@@ -44,7 +44,7 @@ public class SortEditor extends FlutterPanelStateful
                   (ClickProcessor & Serializable) aContext ->
                   {
                      enabled = true;
-                     enable(aContext);  
+                     enable((BuildContext) aContext);  
                   }
                ).buildComponent("button-sort-show", null);
       buttonSortHide = 
@@ -54,7 +54,7 @@ public class SortEditor extends FlutterPanelStateful
                   (ClickProcessor & Serializable) aContext ->
                   {
                      enabled = false;
-                     disable(aContext);  
+                     disable((BuildContext) aContext);  
                   }
                ).buildComponent("button-sort-hide", null);
 

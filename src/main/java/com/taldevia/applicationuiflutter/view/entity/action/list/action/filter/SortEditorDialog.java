@@ -37,18 +37,18 @@ public class SortEditorDialog extends FlutterPanelStateful {
 		fieldName = this.listPanel.getForm().getEditor().getSortedFieldName();
 		ascending = this.listPanel.getForm().getEditor().isSortedAscending();
 		
-		fieldChoice = FlutterStage.getStage().getComponentProvider().buildDropdownChoiceSelector("field-selector", (IChoiceProvider<String> & Serializable)aFilter->{
+		fieldChoice = FlutterStage.getStage().getComponentProvider().buildDropDownChoiceSelector("field-selector", (IChoiceProvider<String> & Serializable)aFilter->{
 			List<String> aFieldNames = new ArrayList<String>(FrontEndModel.getInstance().getModel().getVisibleFieldNames(listPanel.getForm().getEntityName()));
             aFieldNames.add(0, "creationDate");
             return aFieldNames;
-		}, null, new DefaultChoiceDisplayer<>(null, null, aChoice->FlutterStage.getStage().getLabelProvider().getFieldName(FlutterSession.getSession().getLanguage(), listPanel.getForm().getEntityName(), (String)aChoice), (String aChoice)->(String)aChoice), null, new FlutterModel<>(()->fieldName, (String aValue)->fieldName = aValue), true);
+		}, null, new DefaultChoiceDisplayer<>(null, null, aChoice->FlutterStage.getStage().getLabelProvider().getFieldName(FlutterSession.getSession().getLanguage(), listPanel.getForm().getEntityName(), (String)aChoice), (String aChoice)->(String)aChoice), new FlutterModel<>(()->fieldName, (String aValue)->fieldName = aValue), true);
 		
-		ascendingChoice = FlutterStage.getStage().getComponentProvider().buildDropdownChoiceSelector("ascending-selector", (IChoiceProvider<Boolean> & Serializable)aFilter->{
+		ascendingChoice = FlutterStage.getStage().getComponentProvider().buildDropDownChoiceSelector("ascending-selector", (IChoiceProvider<Boolean> & Serializable)aFilter->{
 			List<Boolean> values = new ArrayList<Boolean>();
 			values.add(true);
 			values.add(false);
 			return values;
-		}, null, new DefaultChoiceDisplayer<Boolean>(null, null, aChoice->aChoice ? "Ascending" : "Descending", (Boolean aChoice)->aChoice+"_"+ascending), null, new FlutterModel<>(()->ascending, (Boolean aValue)->ascending = aValue), true);
+		}, null, new DefaultChoiceDisplayer<Boolean>(null, null, aChoice->aChoice ? "Ascending" : "Descending", (Boolean aChoice)->aChoice+"_"+ascending), new FlutterModel<>(()->ascending, (Boolean aValue)->ascending = aValue), true);
 	}
 	
 	public String getFieldName() {

@@ -11,7 +11,7 @@ import java.util.Date;
 public class FieldFilterEqualsDateDayPanel  extends FieldFilterEqualsPanel<Date>{
 
 	public FieldFilterEqualsDateDayPanel(IEntityListView aForm, String aFieldName, FieldFilterEquals aFilter) throws Exception {
-		super(aForm, aFieldName, aFilter);
+		super(aForm, aFieldName);
 	}
 
 	@Override

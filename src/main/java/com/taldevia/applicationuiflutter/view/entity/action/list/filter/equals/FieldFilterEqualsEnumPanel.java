@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class FieldFilterEqualsEnumPanel extends FieldFilterEqualsPanel<String>{
 
 	public FieldFilterEqualsEnumPanel(IEntityListView aForm, String aFieldName, FieldFilterEquals aFilter) throws Exception {
-		super(aForm, aFieldName, aFilter);
+		super(aForm, aFieldName);
 	}
 
 	@Override
@@ -36,6 +36,6 @@ public class FieldFilterEqualsEnumPanel extends FieldFilterEqualsPanel<String>{
 	    };
 	    
 	    IChoiceDisplayer<String> aDisplayer = new DefaultStringChoiceDisplayer();
-		return Promise.asyncReturn(LayoutUtil.createSizedBoxWidth(LayoutUtil.getFieldValueWidth(), FlutterStage.getStage().getComponentProvider().buildDropdownChoiceSelector(null, aProvider, null, aDisplayer, null, getCheckValueModel(), true)));
+		return Promise.asyncReturn(LayoutUtil.createSizedBoxWidth(LayoutUtil.getFieldValueWidth(), FlutterStage.getStage().getComponentProvider().buildDropDownChoiceSelector(null, aProvider, null, aDisplayer, getCheckValueModel(), true)));
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Date;
 public class FieldFilterNotEqualsDateDayPanel  extends FieldFilterNotEqualsPanel<Date>{
 
 	public FieldFilterNotEqualsDateDayPanel(IEntityListView aForm, String aFieldName, FieldFilterNotEquals aFilter) throws Exception {
-		super(aForm, aFieldName, aFilter);
+		super(aForm, aFieldName);
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+// Stand-in for the TALDEVIA framework UI core (com.taldevia.applicationui), which is not available: the drawer part of a scene.
+package com.taldevia.applicationui.scene;
+
+public interface SceneDrawer<W>
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the TALDEVIA framework UI core (com.taldevia.applicationui), which is not available: the footer part of a scene.
+package com.taldevia.applicationui.scene;
+
+public interface SceneFooter<W>
+{
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Flutter binding (com.taldevia.flutter), which is not available: material's PopupMenuEntry.
+package com.taldevia.flutter.libraries.material;
+
+import com.taldevia.flutter.libraries.widgets.Widget;
+
+public abstract class PopupMenuEntry<T> extends Widget
+{
+}

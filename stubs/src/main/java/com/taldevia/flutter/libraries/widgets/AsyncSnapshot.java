@@ -1,0 +1,16 @@
+// Stand-in for the Flutter binding (com.taldevia.flutter), which is not available: widgets' AsyncSnapshot.
+package com.taldevia.flutter.libraries.widgets;
+
+public class AsyncSnapshot<T>
+{
+	public final ConnectionState connectionState;
+	public final boolean hasData;
+	public final T data;
+
+	public AsyncSnapshot(ConnectionState aState, T aData)
+	{
+		connectionState = aState;
+		data = aData;
+		hasData = aData != null;
+	}
+}
