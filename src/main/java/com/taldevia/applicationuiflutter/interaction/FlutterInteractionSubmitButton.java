@@ -40,8 +40,8 @@ public class FlutterInteractionSubmitButton extends FlutterInteraction {
                     if (isValidated) {
                         try {
                             getForm().getState().startLoading();
-                            getForm().onSubmit(aClickData);
-                            getProcessor().onClick(aClickData);
+                            if (getForm().onSubmit(aClickData))
+                                getProcessor().onClick(aClickData);
                             getForm().getState().endLoading();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -4,6 +4,7 @@ import com.taldevia.applicationui.navigation.UIRoute;
 import com.taldevia.applicationui.navigation.ViewParametersRoute;
 import com.taldevia.applicationui.navigation.ViewRoute;
 import com.taldevia.applicationui.scene.Scene;
+import com.taldevia.applicationuiflutter.LayoutUtil;
 import com.taldevia.applicationuiflutter.component.menu.FlutterMenuList;
 import com.taldevia.applicationuiflutter.component.text.FlutterText;
 import com.taldevia.applicationuiflutter.navigation.parameter.FlutterViewParameters;
@@ -13,9 +14,12 @@ import com.taldevia.applicationuiflutter.scene.header.menu.unlogged.UnloggedPage
 import com.taldevia.applicationuiflutter.session.FlutterSession;
 import com.taldevia.applicationuiflutter.stage.FlutterStage;
 import com.taldevia.applicationuiflutter.view.IFlutterView;
+import com.taldevia.applicationworkflow.interaction.InteractionPosition;
 import com.taldevia.flutter.libraries.material.CircularProgressIndicator;
 import com.taldevia.flutter.libraries.material.MaterialPageRoute;
 import com.taldevia.flutter.libraries.material.Scaffold;
+import com.taldevia.flutter.libraries.rendering.CrossAxisAlignment;
+import com.taldevia.flutter.libraries.rendering.MainAxisAlignment;
 import com.taldevia.flutter.libraries.widgets.BuildContext;
 import com.taldevia.flutter.libraries.widgets.Center;
 import com.taldevia.flutter.libraries.widgets.ConnectionState;
@@ -283,18 +287,22 @@ public class FlutterScene extends StatefulWidget implements Scene<IFlutterView, 
                             Scaffold aScaffold;
                             if(snapshot.connectionState == ConnectionState.done) {
                                 try {
+                                    Widget aBody = getWidget().getMenu().isMenuEnabled() ? LayoutUtil.createColumn(MainAxisAlignment.start, CrossAxisAlignment.center, new Widget[]{getWidget().getMenu(), getWidget().getCenter()}) : getWidget().getCenter();
+                                    Widget aFooter = getWidget().getViewProcessor().getInteractionProvider().hasPosition(InteractionPosition.PAGE_FOOTER) ? getWidget().getFooter() : null;
                                     if(getWidget().getDrawer().isDrawerEnabled()) {
                                         aScaffold = new Scaffold(
                                             Scaffold.ScaffoldCreateParams.instance()
                                                 .drawer(getWidget().getDrawer())
                                                 .appBar(getWidget().getHeader().buildComponent(context))
-                                                .body(getWidget().getCenter())
+                                                .body(aBody)
+                                                .bottomNavigationBar(aFooter)
                                         );
                                     } else {
                                         aScaffold = new Scaffold(
                                             Scaffold.ScaffoldCreateParams.instance()
                                                 .appBar(getWidget().getHeader().buildComponent(context))
-                                                .body(getWidget().getCenter())
+                                                .body(aBody)
+                                                .bottomNavigationBar(aFooter)
                                         );
                                     }
                                     return aScaffold;

@@ -394,6 +394,7 @@ public class FlutterSession implements IUISessionWrapper
 					        {
 					            // Multiple.
 					            aViewProvider.registerView( EntityViewType.createWithFieldName( anEntity.getEntity().getName(), aFieldName ), ( aKey, aViewParameters ) -> new CreateEntityForm( (FlutterViewParameters) aViewParameters ) );
+					            aViewProvider.registerView( EntityViewType.childList( anEntity.getEntity().getName(), aFieldName ), ( aKey, aViewParameters ) -> new ListForm( (FlutterViewParameters) aViewParameters ) );
 					        }
 					        else if ( ModelFieldChecker.isFieldChildSingle( aField.getField() ) )
 					        {

@@ -108,6 +108,7 @@ public class FlutterStage extends UIStage<IFlutterView, Widget, BuildContext, Ma
 				try 
 				{
 					Workflow.initialize ( (JSONObject)aResult);
+					loadCustomWorkflow();
 						
 					if (atend != null)
 					{

@@ -384,10 +384,6 @@ public abstract class FlutterView extends StatefulWidget implements IFlutterView
 					SuccessMessageForm aSuccessForm = new SuccessMessageForm((ISuccessView)this);
 					this.getViewNavigator().navigateToDestination(aContext, aSuccessForm);
 				}
-				else
-				{
-					back(aContext);
-				}
 			};
 		}
 		

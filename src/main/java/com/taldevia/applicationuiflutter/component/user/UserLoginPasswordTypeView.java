@@ -3,7 +3,7 @@ package com.taldevia.applicationuiflutter.component.user;
 import com.taldevia.applicationfrontend.domain.FrontendEntity;
 import com.taldevia.applicationfrontend.domain.FrontendUserEntity;
 import com.taldevia.applicationuiflutter.LayoutUtil;
-import com.taldevia.applicationuiflutter.component.panel.FlutterPanel;
+import com.taldevia.applicationuiflutter.component.panel.FlutterPanelStateful;
 import com.taldevia.applicationuiflutter.component.text.FlutterText;
 import com.taldevia.applicationuiflutter.stage.FlutterStage;
 import com.taldevia.applicationuiflutter.visualization.component.edition.EditTextEmail;
@@ -19,7 +19,7 @@ import com.taldevia.flutter.libraries.rendering.MainAxisAlignment;
 import com.taldevia.flutter.libraries.widgets.BuildContext;
 import com.taldevia.flutter.libraries.widgets.Widget;
 
-public class UserLoginPasswordTypeView extends FlutterPanel
+public class UserLoginPasswordTypeView extends FlutterPanelStateful
 {
 	////////////////////////////////////////////////////////////////////////////////////////////////
 	// Attributes
@@ -148,6 +148,7 @@ public class UserLoginPasswordTypeView extends FlutterPanel
 																			  try
 																			  {
 																				  this.keepConnected = aValue;
+															  this.repaint();
 																			  }
 																			  catch (Exception e)
 																			  {

@@ -37,9 +37,10 @@ public class ViewForm extends StatefulWidget {
         return this.scene.getView().load(after);
     }
 
-    public void onSubmit(final BuildContext aClickData) {
+    public boolean onSubmit(final BuildContext aClickData) {
         try {
             this.scene.getView().onSubmit(aClickData);
+            return true;
         } catch (final Exception e) {
             if (this.scene.getView() instanceof IFailureView && ((IFailureView)this.scene.getView()).handle(e)) {
                 try {
@@ -52,6 +53,7 @@ public class ViewForm extends StatefulWidget {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     public ViewForm.ViewFormState getState() {

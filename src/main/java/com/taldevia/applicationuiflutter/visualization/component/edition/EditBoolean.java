@@ -1,36 +1,18 @@
 package com.taldevia.applicationuiflutter.visualization.component.edition;
 
-import com.taldevia.applicationuiflutter.component.panel.FlutterPanel;
+import com.taldevia.applicationuiflutter.component.panel.FlutterPanelStateful;
 import com.taldevia.applicationuiflutter.component.text.FlutterText;
 import com.taldevia.applicationuiflutter.visualization.component.select.model.FlutterModel;
 import com.taldevia.flutter.libraries.material.Checkbox;
 import com.taldevia.flutter.libraries.widgets.BuildContext;
 import com.taldevia.flutter.libraries.widgets.Widget;
 
-public class EditBoolean extends FlutterPanel {
-    private final Checkbox input;
+public class EditBoolean extends FlutterPanelStateful {
+    private final FlutterModel<Boolean> model;
+    private Checkbox input;
 
     public EditBoolean(final FlutterModel<Boolean> aModel) {
-        Boolean anInitialValue = false;
-        try {
-            anInitialValue = aModel.getObject();
-        } catch (final Exception e) {
-            e.printStackTrace();
-        }
-
-        this.input = new Checkbox(
-            Checkbox
-                .CheckboxCreateParams
-                .instance()
-                .value(anInitialValue)
-                .onChanged((given0) -> {
-                    try {
-                        aModel.setObject((Boolean)given0);
-                    } catch (final Exception e) {
-                        e.printStackTrace();
-                    }
-                })
-        );
+        this.model = aModel;
     }
 
     public Checkbox getInput() {
@@ -40,6 +22,27 @@ public class EditBoolean extends FlutterPanel {
     @Override
     public Widget build(final BuildContext context) {
         try {
+            Boolean anInitialValue = false;
+            try {
+                anInitialValue = this.model.getObject();
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
+
+            this.input = new Checkbox(
+                Checkbox
+                    .CheckboxCreateParams
+                    .instance()
+                    .value(anInitialValue)
+                    .onChanged((given0) -> {
+                        try {
+                            this.model.setObject((Boolean)given0);
+                            this.repaint();
+                        } catch (final Exception e) {
+                            e.printStackTrace();
+                        }
+                    })
+            );
             return this.input;
         } catch (final Exception e) {
             e.printStackTrace();

@@ -164,10 +164,19 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	} // getListPanel
 	
 	public void refresh(final BuildContext aContext) throws Exception  {		
-		loadData(null);
+		loadData(() -> {
+			try {
+				getListPanel().buildPanel();
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+			getListPanel().repaint();
+		});
 	} // refresh
 	
 	public void showFilter(final BuildContext aContext) throws Exception  {		
+		getListPanel().getEditors().getFilterEditor().show(aContext);
 	} // showFilter
 	
 	public void sort(final BuildContext aContext, final java.lang.String aFieldName) throws Exception  {		
@@ -184,7 +193,6 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	 **/
 	public void buildInteractionList() throws Exception  {		
 		addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.RELOAD, "Reload", (ClickProcessor & Serializable) aContext -> refresh((BuildContext) aContext)));
-		addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.FILTER, "Filter", (ClickProcessor & Serializable) aContext -> showFilter((BuildContext) aContext)));
 		addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.FILTER, "Filter", (ClickProcessor & Serializable) aContext -> showFilter((BuildContext) aContext)));
 		if (!(this instanceof ListForm)) {
 			addInteraction(FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.IMPORT, "Display as list", (ClickProcessor & Serializable) aContext -> getViewNavigator().navigateToListList((BuildContext) aContext, getEntityName())));

@@ -56,6 +56,10 @@ public abstract class AbstractListPanel extends FlutterPanelStateful {
 	 **/
 	protected abstract IListComponent createComponent() throws Exception;
 	
+	public ListEditors getEditors()  {
+		return editors;
+	} // getEditors
+	
 	public IListComponent getComponent()  {
 		return component;
 	} // getComponent

@@ -6,6 +6,7 @@ import com.taldevia.applicationuiflutter.view.entity.action.create.CreateEntityF
 import com.taldevia.applicationuiflutter.view.form.ISuccessView;
 import com.taldevia.applicationworkflow.view.system.user.registration.UserRegistrationView;
 import com.taldevia.datatype.email.Email;
+import com.taldevia.flutter.libraries.widgets.BuildContext;
 import com.taldevia.util.string.StringUtil;
 
 public class UserRegistrationForm extends CreateEntityForm implements ISuccessView {
@@ -31,6 +32,12 @@ public class UserRegistrationForm extends CreateEntityForm implements ISuccessVi
     @Override
     protected UserRegistrationProcessor createEditor(final String anEntityName) throws Exception {
         return new UserRegistrationProcessor();
+    }
+
+    @Override
+    protected void submitForValidate(final BuildContext aClickData) throws Exception {
+        // the submit action shows the success message
+        this.getEditor().validate(() -> {});
     }
 
     @Override

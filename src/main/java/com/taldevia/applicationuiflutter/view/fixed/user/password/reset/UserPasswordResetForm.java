@@ -10,6 +10,7 @@ import com.taldevia.flutter.libraries.widgets.BuildContext;
 import com.taldevia.flutter.libraries.widgets.State;
 import com.taldevia.flutter.libraries.widgets.Text;
 import com.taldevia.flutter.libraries.widgets.Widget;
+import com.taldevia.lang.rest.Promise;
 
 public class UserPasswordResetForm extends FlutterView implements ISuccessView {
     private final FrontendUserEntity user;
@@ -25,8 +26,7 @@ public class UserPasswordResetForm extends FlutterView implements ISuccessView {
 
     @Override
     public void onSubmit(final BuildContext aClickData) throws Exception {
-        FlutterSession.getSession().getUserManager().resetPassword(this.user.getUserLogin());
-        this.getViewNavigator().navigateToRoot(aClickData);
+        Promise.await(FlutterSession.getSession().getUserManager().resetPassword(this.user.getUserLogin()));
     }
 
     @Override

@@ -73,6 +73,11 @@ public class FilterEditor extends FlutterPanelStateful
             }).buildComponent("button-validate-filter", null);
     }
     
+    public void show(BuildContext aContext)
+    {
+        listPanel.getForm().getEditor().enableFilter((VoidCallBack & Serializable)() -> enable(aContext));
+    }
+
     private void enable(BuildContext aContext)
     {
         try
@@ -80,10 +85,17 @@ public class FilterEditor extends FlutterPanelStateful
             filterComponent.clear();
             for (String aFieldName : FrontEndModel.getInstance().getModel().getVisibleFieldNames(listPanel.getForm().getEntityName()))
             {
-                FieldFilterPanel aFilterField = FieldFilterPanel.createComponent(
-                    listPanel.getForm(), aFieldName, FieldFilterPanel.getDefaultCheckType(listPanel.getForm(), aFieldName));
-                filterComponent.addComponent(aFilterField);
-                listPanel.getForm().getEditor().getFilter().addFilter(aFilterField.getFieldFilter());
+                try
+                {
+                    FieldFilterPanel aFilterField = FieldFilterPanel.createComponent(
+                        listPanel.getForm(), aFieldName, FieldFilterPanel.getDefaultCheckType(listPanel.getForm(), aFieldName));
+                    filterComponent.addComponent(aFilterField);
+                    listPanel.getForm().getEditor().getFilter().addFilter(aFilterField.getFieldFilter());
+                }
+                catch (Exception e)
+                {
+                    logger.info(aFieldName + ": " + e.getMessage());
+                }
             }
         }
         catch (Exception e)

@@ -57,8 +57,17 @@ public class SelectionEditor extends FlutterPanelStateful
                   InteractionComponentType.BUTTON, null, ButtonKey.DELETE, 
                   (ClickProcessor & Serializable) aContext ->
                   {
-                     listPanel.getForm().getEditor().deleteSelected(null);
-                     listPanel.buildPanel();
+                     listPanel.getForm().getEditor().deleteSelected((VoidCallBack & Serializable) () ->
+                     {
+                        try
+                        {
+                           listPanel.getForm().refresh((BuildContext) aContext);
+                        }
+                        catch (Exception e)
+                        {
+                           e.printStackTrace();
+                        }
+                     });
                   }
                )
             .buildComponent("button-delete", null);
@@ -103,7 +112,7 @@ public class SelectionEditor extends FlutterPanelStateful
    {
       try
       {
-         if ((listPanel.getForm().getEditor().isFilterEnabled() == true) == true)
+         if ((listPanel.getForm().getEditor().isSelectionEnabled() == true) == true)
             return
                LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start, new Widget[]
                   {

@@ -83,7 +83,11 @@ public class SortEditor extends FlutterPanelStateful
          (aValue) ->
          { 
             if (aValue != null)
-               listPanel.getForm().getEditor().sort((String) aValue);
+            {
+               listPanel.getForm().sort(null, (String) aValue);
+               listPanel.buildPanel();
+               listPanel.repaint();
+            }
          }
          ),
          true
@@ -117,9 +121,14 @@ public class SortEditor extends FlutterPanelStateful
          () -> listPanel.getForm().getEditor().isSortedAscending(),
          (aValue) ->
          { 
-            listPanel.getForm().getEditor().sort(
-                  listPanel.getForm().getEditor().getSortedFieldName(), 
-                  aValue);
+            if (aValue != null)
+            {
+               listPanel.getForm().getEditor().sort(
+                     listPanel.getForm().getEditor().getSortedFieldName(), 
+                     aValue);
+               listPanel.buildPanel();
+               listPanel.repaint();
+            }
          }
          ),
          true
