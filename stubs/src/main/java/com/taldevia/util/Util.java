@@ -10,9 +10,12 @@ public final class Util
 	{
 	}
 
+	// The app's loggers report warnings and errors only, so that they do not bury the text screen
 	public static Logger getLogger(String aClassName)
 	{
-		return Logger.getLogger(aClassName);
+		Logger aLogger = Logger.getLogger(aClassName);
+		aLogger.setLevel(Level.WARNING);
+		return aLogger;
 	}
 
 	public static void logError(Logger aLogger, Exception anException)
