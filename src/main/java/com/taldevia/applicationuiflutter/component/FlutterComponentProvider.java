@@ -25,6 +25,9 @@ import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewCh
 import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewChildSingle;
 import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewColor;
 import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewDate;
+import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewDateChrono;
+import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewDateMonth;
+import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewDateYear;
 import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewFileData;
 import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewForeign;
 import com.taldevia.applicationuiflutter.component.field.FieldDisplayValueViewParent;
@@ -383,6 +386,18 @@ public class FlutterComponentProvider implements
             else if(aFieldTyped.getType() == DataType.TIMESTAMP)
             {
                 return new FieldDisplayValueViewTimeStamp((IFlutterView) aView, anEntity, aFieldName);
+            }
+            else if(aFieldTyped.getType() == DataType.MONTH)
+            {
+                return new FieldDisplayValueViewDateMonth((IFlutterView) aView, anEntity, aFieldName);
+            }
+            else if(aFieldTyped.getType() == DataType.YEAR)
+            {
+                return new FieldDisplayValueViewDateYear((IFlutterView) aView, anEntity, aFieldName);
+            }
+            else if(aFieldTyped.getType() == DataType.CHRONO)
+            {
+                return new FieldDisplayValueViewDateChrono((IFlutterView) aView, anEntity, aFieldName);
             }
             else
             {

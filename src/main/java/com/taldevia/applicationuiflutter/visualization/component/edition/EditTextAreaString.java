@@ -7,11 +7,9 @@ import com.taldevia.applicationuiflutter.visualization.component.select.model.Fl
 import com.taldevia.flutter.libraries.material.InputBorder;
 import com.taldevia.flutter.libraries.material.InputDecoration;
 import com.taldevia.flutter.libraries.material.TextField;
-import com.taldevia.flutter.libraries.services.LengthLimitingTextInputFormatter;
-import com.taldevia.flutter.libraries.services.TextInputFormatter;
 import com.taldevia.flutter.libraries.widgets.BuildContext;
+import com.taldevia.flutter.libraries.widgets.TextEditingController;
 import com.taldevia.flutter.libraries.widgets.Widget;
-import com.taldevia.lang.flutter.taldevia.util.JavaToDart;
 
 public class EditTextAreaString extends FlutterPanel {
     public static final int DEFAULT_SIZE = 60;
@@ -23,11 +21,16 @@ public class EditTextAreaString extends FlutterPanel {
             final FlutterModel<String> aModel,
             final int cols,
             final int rows
-    ) {
+    ) throws Exception {
+        TextEditingController controller = new TextEditingController();
+        if(aModel.getObject() != null) {
+            controller.text = aModel.getObject();
+        }
+
         this.input = new TextField(
                 TextField.TextFieldCreateParams.instance()
                         .maxLines(rows)
-                        .inputFormatters(JavaToDart.toList(new TextInputFormatter[]{new LengthLimitingTextInputFormatter(cols)}))
+                        .controller(controller)
                         .decoration(new InputDecoration(
                                 InputDecoration.InputDecorationCreateParams.instance()
                                         .border(InputBorder.none)

@@ -104,7 +104,7 @@ public class FileDataDetailForm extends ExistingEntityForm implements IDisplayEn
 								.builder((aContext, aSnapshot) -> {
 									if (((AsyncSnapshot<byte[]>) aSnapshot).hasData) {
 										byte[] aData = ((AsyncSnapshot<byte[]>) aSnapshot).data;
-										return FlutterStage.getStage().getComponentProvider().buildImageComponent("data", null, 0, 0, aData);
+										return FlutterStage.getStage().getComponentProvider().buildImageComponent("data", null, 300, 300, aData);
 									}
 									return new Center(Center.CenterCreateParams
 											.instance()
