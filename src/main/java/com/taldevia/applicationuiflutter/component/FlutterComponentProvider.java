@@ -144,9 +144,9 @@ public class FlutterComponentProvider implements
                 try
                 {
                     Date finalDate = DartToJava.toDate(new DateTime(
-                        initialDate != null ? initialDate.year : 0, 
-                        initialDate != null ? initialDate.month : 0, 
-                        initialDate != null ? initialDate.day : 0, 
+                        initialDate != null ? initialDate.year : 1970, 
+                        initialDate != null ? initialDate.month : 1, 
+                        initialDate != null ? initialDate.day : 1, 
                         value != null ? ((TimeOfDay) value).hour : 0, 
                         value != null ? ((TimeOfDay) value).minute : 0));
                     aModel.setObject(finalDate);

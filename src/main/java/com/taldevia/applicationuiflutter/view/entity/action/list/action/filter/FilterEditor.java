@@ -111,6 +111,7 @@ public class FilterEditor extends FlutterPanelStateful
         try
         {
             filterComponent.clear();
+            listPanel.buildPanel();
         }
         catch (Exception e)
         {
