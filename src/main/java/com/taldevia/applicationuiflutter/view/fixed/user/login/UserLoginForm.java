@@ -52,8 +52,10 @@ public class UserLoginForm extends FlutterView implements IFailureView {
             try {
                 final PreferencesProvider aPreferences = FlutterStage.getStage().getBeanProvider().getPreferencesProvider();
                 aPreferences.setUserKeepConnected(this.loginView.getKeepConnected());
-                aPreferences.setUserLogin(this.user.getUserLogin());
-                aPreferences.setUserPassword(this.user.getUserPassword());
+                if (this.loginView.getKeepConnected()) {
+                    aPreferences.setUserLogin(this.user.getUserLogin());
+                    aPreferences.setUserPassword(this.user.getUserPassword());
+                }
                 this.getViewNavigator().navigateToRoot(aClickData);
             } catch (final Exception e) {
                 e.printStackTrace();
