@@ -8,6 +8,8 @@ import com.taldevia.applicationuiflutter.stage.FlutterStage;
 import com.taldevia.applicationuiflutter.view.FlutterView;
 import com.taldevia.applicationuiflutter.view.IFlutterView;
 import com.taldevia.applicationuiflutter.view.form.IFailureView;
+import com.taldevia.flutter.dart.dart_async.FutureFactory;
+import com.taldevia.flutter.dart.dart_core.Duration;
 import com.taldevia.flutter.libraries.widgets.BuildContext;
 import com.taldevia.flutter.libraries.widgets.State;
 import com.taldevia.flutter.libraries.widgets.Text;
@@ -98,7 +100,14 @@ public class UserLoginForm extends FlutterView implements IFailureView {
             try {
                 if (this.getWidget().keptConnected) {
                     this.getWidget().keptConnected = false;
-                    this.getWidget().getViewNavigator().navigateToRoot(context);
+                    // once this frame is built
+                    FutureFactory.delayed(new Duration(Duration.DurationCreateParams.instance().seconds(0))).then(aValue -> {
+                        try {
+                            this.getWidget().getViewNavigator().navigateToRoot(context);
+                        } catch (final Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
                 }
                 return this.getWidget().loginView;
             } catch (final Exception e) {
