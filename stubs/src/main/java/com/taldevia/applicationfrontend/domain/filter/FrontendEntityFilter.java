@@ -27,12 +27,18 @@ public class FrontendEntityFilter
 
 	public Promise<List<FrontendEntity>> filter(DataManager aDataManager, List<FrontendEntity> anEntities)
 	{
+		return keep(anEntities, this::acceptAll);
+	}
+
+	// The rows that pass the test, in their order; a test that fails fails the promise
+	static Promise<List<FrontendEntity>> keep(List<FrontendEntity> anEntities, RowTest aTest)
+	{
 		try
 		{
 			List<FrontendEntity> aResult = new ArrayList<>();
 			for (FrontendEntity anEntity : anEntities)
 			{
-				if (acceptAll(anEntity))
+				if (aTest.accept(anEntity))
 				{
 					aResult.add(anEntity);
 				}
@@ -43,6 +49,11 @@ public class FrontendEntityFilter
 		{
 			return Promise.asyncError(e);
 		}
+	}
+
+	interface RowTest
+	{
+		boolean accept(FrontendEntity anEntity) throws Exception;
 	}
 
 	private boolean acceptAll(FrontendEntity anEntity) throws Exception

@@ -32,22 +32,7 @@ public class SearchFilter
 
 	public Promise<List<FrontendEntity>> filter(DataManager aDataManager, List<FrontendEntity> anEntities)
 	{
-		try
-		{
-			List<FrontendEntity> aResult = new ArrayList<>();
-			for (FrontendEntity anEntity : anEntities)
-			{
-				if (acceptAny(anEntity))
-				{
-					aResult.add(anEntity);
-				}
-			}
-			return Promise.asyncReturn(aResult);
-		}
-		catch (Exception e)
-		{
-			return Promise.asyncError(e);
-		}
+		return FrontendEntityFilter.keep(anEntities, this::acceptAny);
 	}
 
 	private boolean acceptAny(FrontendEntity anEntity) throws Exception
