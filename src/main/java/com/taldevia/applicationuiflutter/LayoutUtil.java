@@ -199,6 +199,7 @@ public class LayoutUtil {
 					} catch (Exception e) {
 						e.printStackTrace();
 						logger.severe(e.getMessage());
+						return;
 					}
 					Navigator.of((BuildContext)aContext).pop();//Close screen
 				}).buildComponent((String)null, aRootContext));

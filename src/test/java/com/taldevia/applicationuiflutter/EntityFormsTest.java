@@ -194,6 +194,8 @@ class EntityFormsTest extends AppTest
 		anApp.date(item(anApp.screen(), "button 1942-05-19"), "1943-01-02");
 		anApp.time(item(anApp.screen(), "button 14:00"), "15:30");
 		anApp.pick("publisher", "Penguin");
+		// the empty entry clears the field
+		anApp.pick("genre", "----");
 		aScreen = body(anApp.tap("Enregistrer"));
 
 		assertTrue(aScreen.contains("Voir livre"), aScreen);
@@ -206,6 +208,19 @@ class EntityFormsTest extends AppTest
 		}
 		assertTrue(anApp.back().contains("Modifier livre"), "one submit, one screen");
 		assertEquals(200, book("L'Étranger (poche)").getInt("pages"));
+		assertTrue(book("L'Étranger (poche)").isNull("genre"));
+	}
+
+	// A time picked before the date of a timestamp takes the first day of 1970
+	@Test
+	void aTimePickedBeforeTheDateFallsOnTheFirstDay() throws Exception
+	{
+		FlutterDriver anApp = bookList();
+		anApp.tap("Créer");
+		anApp.enter("title", "Horloge");
+		anApp.time(ListEditorsTest.after(anApp.screen(), "creationDate", "Select time"), "09:05");
+		anApp.tap("Valider");
+		assertEquals("1970-01-01 09:05", book("Horloge").getString("creationDate"));
 	}
 
 	@Test

@@ -198,9 +198,9 @@ public class FlutterComponentProvider implements
                 {
                     DateTime currentDate = JavaToDart.toDateTime(aModel.getObject());
                     Date finalDate = DartToJava.toDate(new DateTime(
-                        currentDate != null ? currentDate.year : 0, 
-                        currentDate != null ? currentDate.month : 0, 
-                        currentDate != null ? currentDate.day : 0, 
+                        currentDate != null ? currentDate.year : 1970, 
+                        currentDate != null ? currentDate.month : 1, 
+                        currentDate != null ? currentDate.day : 1, 
                         ((TimeOfDay)timeValue).hour,
                         ((TimeOfDay)timeValue).minute
                         ));

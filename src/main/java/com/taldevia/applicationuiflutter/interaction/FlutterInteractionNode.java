@@ -19,7 +19,9 @@ public class FlutterInteractionNode extends InteractionNode<Widget, BuildContext
 
     @DartName(name = "buildMenuComponent")
     public void buildComponent(BuildContext aClickData, Menu aParentMenuItem) throws Exception {
-        Widget aHeader = FlutterStage.getStage().getComponentProvider().buildText("", getKey());
+        String aLabel = FlutterStage.getStage().getLabelProvider().getLabelWithDefaultValue(FlutterSession.getSession().getLanguage(), getKey(), getKey());
+        aLabel = FlutterSession.getSession().processForReplacement(aLabel);
+        Widget aHeader = FlutterStage.getStage().getComponentProvider().buildText("", aLabel);
         Menu aChildMenuItem = aParentMenuItem.addMenu(aHeader);
         buildInteractionListComponent(aClickData, aChildMenuItem);
         buildNodeListComponent(aClickData, aChildMenuItem);

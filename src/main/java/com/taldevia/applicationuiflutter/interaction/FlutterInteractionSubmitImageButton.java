@@ -37,6 +37,7 @@ public class FlutterInteractionSubmitImageButton extends FlutterInteraction {
                                     getProcessor().onClick(aClickData);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    form.getApplicationForm().getState().updateError(e.getMessage());
                                 }
                             }
                         })

@@ -73,8 +73,8 @@ public class FlutterApp extends StatefulWidget {
 						return new FlutterScene(aView);
 					} catch (Exception e) {
 						e.printStackTrace();
+						return new Text(e.getMessage());
 					}
-					return null;
 				}));
 	}
 

@@ -278,6 +278,7 @@ public class FlutterSession implements IUISessionWrapper
                                 catch ( Exception e )
                                 {
                                     error.call( e );
+                                    ifNotOk.call();
                                 }
                             }));
                         }
@@ -455,9 +456,12 @@ public class FlutterSession implements IUISessionWrapper
         {
             FrontendUserRoleEntity[] aUserRoles = (FrontendUserRoleEntity[]) aUserRolesValue;
             this.userRoles = new ArrayList<>();
-            for ( FrontendUserRoleEntity aRole : aUserRoles )
+            if ( aUserRoles != null )
             {
-                this.userRoles.add( aRole );
+                for ( FrontendUserRoleEntity aRole : aUserRoles )
+                {
+                    this.userRoles.add( aRole );
+                }
             }
         }));
 	}

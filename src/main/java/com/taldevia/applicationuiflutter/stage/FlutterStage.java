@@ -108,12 +108,13 @@ public class FlutterStage extends UIStage<IFlutterView, Widget, BuildContext, Ma
 				try 
 				{
 					Workflow.initialize ( (JSONObject)aResult);
-					loadCustomWorkflow();
-						
-					if (atend != null)
+					loadCustomWorkflow().thenAccept(aMerged ->
 					{
-						atend.call();
-					}
+						if (atend != null)
+						{
+							atend.call();
+						}
+					}).catchError(onError);
 				}
 				catch (Exception e) 
 				{
@@ -129,12 +130,12 @@ public class FlutterStage extends UIStage<IFlutterView, Widget, BuildContext, Ma
 		}
 	}
 	
-	private void loadCustomWorkflow() throws Exception
+	private Promise<ByteData> loadCustomWorkflow() throws Exception
 	{
 		String assetName = "assets/workflow/workflow.custom.json";
 		Promise<ByteData> aPromise = (Promise)this.getBeanProvider().getResourceProvider().getResource(assetName);
 		
-		aPromise.thenAccept(aResult ->
+		return aPromise.thenAccept(aResult ->
 		{
 			ByteData data = aResult;
 			

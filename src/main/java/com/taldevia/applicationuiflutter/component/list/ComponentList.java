@@ -9,6 +9,7 @@ import com.taldevia.flutter.libraries.widgets.BuildContext;
 import com.taldevia.flutter.libraries.widgets.State;
 import com.taldevia.flutter.libraries.widgets.StatefulWidget;
 import com.taldevia.flutter.libraries.widgets.Widget;
+import com.taldevia.lang.callback.VoidCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,13 +67,21 @@ public class ComponentList extends StatefulWidget {
   }
 
   public class ComponentListState extends State<com.taldevia.applicationuiflutter.component.list.ComponentList> {
+    private VoidCallBack listener = null;
+
     @Override
     public void initState() {
       super.initState();
-      getWidget().getChangeNotifier().addListener(() -> {
+      getWidget().getChangeNotifier().addListener(listener = () -> {
         setState(() -> {
         });
       });
+    }
+
+    @Override
+    public void dispose() {
+      getWidget().getChangeNotifier().removeListener(listener);
+      super.dispose();
     }
 
     public com.taldevia.applicationuiflutter.component.list.ComponentList getWidget() {

@@ -153,6 +153,7 @@ final class Element implements BuildContext
 		if (state != null)
 		{
 			host.states.remove(state);
+			state.dispose();
 			if (widget instanceof Form && ((Form) widget).params.key instanceof GlobalKey && ((GlobalKey<?>) ((Form) widget).params.key).currentState == state)
 			{
 				((GlobalKey<?>) ((Form) widget).params.key).currentState = null;
@@ -369,7 +370,7 @@ final class Element implements BuildContext
 		{
 			return new AsyncSnapshot<>(ConnectionState.waiting, null);
 		}
-		return new AsyncSnapshot<>(ConnectionState.done, aFuture.getError() == null ? Dart.await(aFuture) : null);
+		return new AsyncSnapshot<>(ConnectionState.done, aFuture.getError() == null ? Dart.await(aFuture) : null, aFuture.getError());
 	}
 
 	private void completed(Future<?> aFuture)

@@ -48,7 +48,7 @@ public class EditText<T extends Serializable> extends FlutterPanel {
             if (aConverter != null) {
                 initialValue = aConverter.format(initialModelValue, Locale.FRENCH);
             } else {
-                initialValue = (String)initialModelValue;
+                initialValue = initialModelValue.toString();
             }
         }
 

@@ -15,6 +15,11 @@ public class ChangeNotifier
 		listeners.add(aListener);
 	}
 
+	public void removeListener(VoidCallBack aListener)
+	{
+		listeners.remove(aListener);
+	}
+
 	public void notifyListeners()
 	{
 		for (VoidCallBack aListener : new ArrayList<>(listeners))

@@ -19,6 +19,11 @@ public abstract class State<T extends StatefulWidget>
 
 	public abstract Widget build(BuildContext aContext);
 
+	// Called by the host when the state leaves the tree for good
+	public void dispose()
+	{
+	}
+
 	// Runs the change at once; the host rebuilds this state's subtree before the screen is shown again
 	protected void setState(VoidCallBack aChange)
 	{

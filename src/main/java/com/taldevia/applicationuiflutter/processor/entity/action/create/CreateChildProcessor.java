@@ -45,6 +45,7 @@ public class CreateChildProcessor extends CreateProcessor {
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.severe(e.getMessage());
+				throw new RuntimeException(e.getMessage(), e);
 			}
 		});
 	}

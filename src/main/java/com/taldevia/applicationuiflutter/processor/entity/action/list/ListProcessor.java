@@ -146,6 +146,7 @@ public class ListProcessor extends EntityProcessor {
 	}
 
 	public void selectAll() {
+		this.selectedEntities.removeAll(this.visibleEntities);
 		this.selectedEntities.addAll(this.visibleEntities);
 	}
 
@@ -430,9 +431,10 @@ public class ListProcessor extends EntityProcessor {
 		this.sort();		
 	}
 	
+	@DartAsync
 	public void validate(VoidCallBack after) throws Exception {
 		for (FrontendEntity anEntity : visibleEntities) {
-			this.addEntity(anEntity);
+			Promise.await(this.addEntity(anEntity));
 		}
 		load(after);
 	}

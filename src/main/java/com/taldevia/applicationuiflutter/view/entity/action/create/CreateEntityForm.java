@@ -109,6 +109,7 @@ public class CreateEntityForm extends FlutterEntityView implements ICreateEntity
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.severe(e.getMessage());
+				this.getApplicationForm().getState().updateError(e.getMessage());
 			}
 		});
 	}

@@ -32,6 +32,7 @@ public class UserAccountEditForm extends EditEntityForm {
                 this.back(aClickData);
             } catch (final Exception e) {
                 e.printStackTrace();
+                this.getApplicationForm().getState().updateError(e.getMessage());
             }
         });
     }

@@ -61,6 +61,7 @@ public class UserLoginForm extends FlutterView implements IFailureView {
                 this.getViewNavigator().navigateToRoot(aClickData);
             } catch (final Exception e) {
                 e.printStackTrace();
+                this.getApplicationForm().getState().updateError(e.getMessage());
             }
         });
         if (aFailure[0] != null) {

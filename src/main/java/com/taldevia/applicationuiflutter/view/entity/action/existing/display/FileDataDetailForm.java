@@ -106,6 +106,9 @@ public class FileDataDetailForm extends ExistingEntityForm implements IDisplayEn
 										byte[] aData = ((AsyncSnapshot<byte[]>) aSnapshot).data;
 										return FlutterStage.getStage().getComponentProvider().buildImageComponent("data", null, 300, 300, aData);
 									}
+									if (aSnapshot.hasError) {
+										return new Text(String.valueOf(aSnapshot.error));
+									}
 									return new Center(Center.CenterCreateParams
 											.instance()
 											.child(new CircularProgressIndicator()));

@@ -73,6 +73,7 @@ public class EditEntityForm extends ExistingEntityForm implements IEditEntityVie
 				catch (Exception e) {
 					e.printStackTrace();
 					logger.severe(e.getMessage());
+					com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm.this.getApplicationForm().getState().updateError(e.getMessage());
 				}
 		}); 
 	} // submitForValidate

@@ -148,7 +148,7 @@ public class DropdownValueSelector<VALUE extends Serializable> extends StatefulW
 			if (!CollectionUtil.isEmptyOrNull(this.choices)) {
 				for (int i = 0; i < this.choices.size(); i++) {
 					final ValueItem<VALUE> aChoice = this.choices.get(i);
-					if (aChoice.getData() != null && ((Serializable) aChoice.getData()).equals(aValue)) {
+					if (aChoice.getData() != null ? ((Serializable) aChoice.getData()).equals(aValue) : aValue == null) {
 						this.setSelectedValueItem(aChoice, notify);
 						this.selectedIndex = i;
 						break;
