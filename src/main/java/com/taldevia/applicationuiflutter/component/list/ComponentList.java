@@ -67,15 +67,15 @@ public class ComponentList extends StatefulWidget {
   }
 
   public class ComponentListState extends State<com.taldevia.applicationuiflutter.component.list.ComponentList> {
-    private VoidCallBack listener = null;
+    private final VoidCallBack listener = () -> {
+      setState(() -> {
+      });
+    };
 
     @Override
     public void initState() {
       super.initState();
-      getWidget().getChangeNotifier().addListener(listener = () -> {
-        setState(() -> {
-        });
-      });
+      getWidget().getChangeNotifier().addListener(listener);
     }
 
     @Override

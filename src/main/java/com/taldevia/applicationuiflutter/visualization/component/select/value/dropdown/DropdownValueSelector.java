@@ -18,6 +18,7 @@ import com.taldevia.flutter.libraries.widgets.Text;
 import com.taldevia.flutter.libraries.widgets.Widget;
 import com.taldevia.lang.flutter.taldevia.util.JavaToDart;
 import com.taldevia.util.collection.CollectionUtil;
+import com.taldevia.util.equals.EqualsUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class DropdownValueSelector<VALUE extends Serializable> extends StatefulW
 			if (!CollectionUtil.isEmptyOrNull(this.choices)) {
 				for (int i = 0; i < this.choices.size(); i++) {
 					final ValueItem<VALUE> aChoice = this.choices.get(i);
-					if (aChoice.getData() != null ? ((Serializable) aChoice.getData()).equals(aValue) : aValue == null) {
+					if (EqualsUtil.equals(aChoice.getData(), aValue)) {
 						this.setSelectedValueItem(aChoice, notify);
 						this.selectedIndex = i;
 						break;
