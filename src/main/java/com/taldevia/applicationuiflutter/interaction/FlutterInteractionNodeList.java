@@ -42,8 +42,7 @@ public class FlutterInteractionNodeList extends InteractionNodeList<Widget, Buil
         List<IUIInteraction<Widget, BuildContext>> anInteractionList = getInteractionList();
         if (!CollectionUtil.isEmptyOrNull(anInteractionList)) {
             if (anInteractionList.size() == 1) {
-                Widget anInteractionComponent = anInteractionList.get(0).buildComponent(aComponentId, aClickData);
-                return anInteractionComponent;
+                return anInteractionList.get(0).buildComponent(aComponentId, aClickData);
             } else {
                 ComponentList aComponentList = FlutterStage.getStage().getComponentProvider().buildEmptyContainer(aComponentId, anOrientation);
                 for (IUIInteraction<Widget, BuildContext> anInteraction : anInteractionList) {
@@ -60,8 +59,7 @@ public class FlutterInteractionNodeList extends InteractionNodeList<Widget, Buil
         List<InteractionNode<Widget, BuildContext>> aNodeList = getNodeList();
         if (!CollectionUtil.isEmptyOrNull(aNodeList)) {
             if (aNodeList.size() == 1) {
-                Widget anInteractionComponent = aNodeList.get(0).buildComponent(aComponentId, aClickData, getMenuType());
-                return anInteractionComponent;
+                return aNodeList.get(0).buildComponent(aComponentId, aClickData, getMenuType());
             } else {
                 ComponentList aComponentList = FlutterStage.getStage().getComponentProvider().buildEmptyContainer(aComponentId, anOrientation);
                 for (InteractionNode<Widget, BuildContext> aNode : aNodeList) {

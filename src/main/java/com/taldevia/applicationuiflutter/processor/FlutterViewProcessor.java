@@ -159,8 +159,7 @@ public class FlutterViewProcessor extends FlutterPanel implements ViewProcessor<
             }
             return aFinalTransitions;
         } else {
-            Collection<WorkflowTransition> aTransitions = FlutterStage.getStage().getWorkflow().getUnloggedTransitions().values();
-            return aTransitions;
+            return FlutterStage.getStage().getWorkflow().getUnloggedTransitions().values();
         }
     }
 

@@ -112,8 +112,7 @@ public class FlutterApp extends StatefulWidget {
 																.copyWith(RouteSettings.RouteSettingsCallCopyWithParams.instance()
 																		.arguments(aViewParameters));
 													}
-													Route<Object> aRoute = getWidget().getRoute(settings);
-													return aRoute;
+													return getWidget().getRoute(settings);
 												}));
 							} else {
 								String error = "";

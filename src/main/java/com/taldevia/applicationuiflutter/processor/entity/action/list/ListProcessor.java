@@ -440,9 +440,7 @@ public class ListProcessor extends EntityProcessor {
 	}
 	
 	protected Promise<FrontendEntity> addEntity(FrontendEntity anEntity) throws Exception {
-		Promise<FrontendEntity> aPromise = 
-				FlutterSession.getSession().getDataManager().add(anEntity);
-		return aPromise;
+		return FlutterSession.getSession().getDataManager().add(anEntity);
 	}
 
 	public EntitySaver createSaver() throws Exception {
