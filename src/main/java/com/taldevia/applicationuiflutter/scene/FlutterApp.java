@@ -130,7 +130,7 @@ public class FlutterApp extends StatefulWidget {
 													.body(LayoutUtil.createColumn(MainAxisAlignment.start, CrossAxisAlignment.center,
 															new Widget[]{new FlutterText("Loading..."),
 															new FlutterText(error, ColorEnum.RED),
-															(Widget) FlutterStage.getStage().getComponentProvider()
+															FlutterStage.getStage().getComponentProvider()
 																	.buildInteraction(InteractionComponentType.BUTTON, null,
 																			ButtonKey.RELOAD,
 																			(ClickProcessor & Serializable) (

@@ -189,12 +189,12 @@ public class FlutterScene extends StatefulWidget implements Scene<IFlutterView, 
         BuildContext aClickData = aRoute.getClickData();
         if(aRoute instanceof ViewParametersRoute) {
             ViewParametersRoute<IFlutterView, Widget, BuildContext, Map<String, String>> aViewParametersRoute = (ViewParametersRoute<IFlutterView, Widget, BuildContext, Map<String, String>>) aRoute;
-            IFlutterView aSourceView = (IFlutterView) aViewParametersRoute.getSource();
+            IFlutterView aSourceView = aViewParametersRoute.getSource();
             navigateTo(aClickData, aSourceView, (FlutterViewParameters) aViewParametersRoute.getViewParameters());
         } else if(aRoute instanceof ViewRoute) {
             ViewRoute<IFlutterView, Widget, BuildContext, Map<String, String>> aViewRoute = (ViewRoute<IFlutterView, Widget, BuildContext, Map<String, String>>) aRoute;
-            IFlutterView aSourceView = (IFlutterView) aViewRoute.getSource();
-            IFlutterView aDestinationView = (IFlutterView) aViewRoute.getView();
+            IFlutterView aSourceView = aViewRoute.getSource();
+            IFlutterView aDestinationView = aViewRoute.getView();
             navigateTo(aClickData, aSourceView, aDestinationView, true);
         } else {
             throw new Exception("Unhandled route type(" + aRoute.getClass().getName() + ")");

@@ -71,7 +71,7 @@ public class FlutterStage extends UIStage<IFlutterView, Widget, BuildContext, Ma
 			{
 				try 
 				{
-					Model.initialize ( (JSONObject)aResult);
+					Model.initialize (aResult);
 						
 					if (atend != null)
 					{
@@ -107,7 +107,7 @@ public class FlutterStage extends UIStage<IFlutterView, Widget, BuildContext, Ma
 			{
 				try 
 				{
-					Workflow.initialize ( (JSONObject)aResult);
+					Workflow.initialize (aResult);
 					loadCustomWorkflow().thenAccept(aMerged ->
 					{
 						if (atend != null)
