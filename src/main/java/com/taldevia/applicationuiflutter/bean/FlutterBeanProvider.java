@@ -54,15 +54,15 @@ public class FlutterBeanProvider implements IUIBeanProvider<IFlutterView, Widget
 	public void initialize(VoidCallBack aCallBack, CallBack<Object> onError) throws Exception {
 		String aConfigurationPath = "assets/configuration/configuration.json";
 		Future<ByteData> aPromise = resourceProvider.getResource(aConfigurationPath);
-		ByteData data = (ByteData) com.taldevia.lang.flutter.taldevia.util.Dart.await(aPromise);
+		ByteData data = (ByteData) Dart.await(aPromise);
 		if (data != null) {
 			try {
 				final Uint8List bytes = data.buffer.asUint8List(data.offsetInBytes, data.lengthInBytes);
 				String configuration = Static_dart_dart_convert.utf8.decode(bytes);
-				Map<String,dynamic> aConfigurationMap = com.taldevia.lang.flutter.taldevia.util.Dart.<Map<String,dynamic>>castAsMap(Static_dart_dart_convert.jsonDecode(configuration));
-				applicationName = com.taldevia.lang.flutter.taldevia.util.Dart.castAsString(aConfigurationMap.get("application-name"));
-				applicationDescription = com.taldevia.lang.flutter.taldevia.util.Dart.castAsString(aConfigurationMap.get("application-description"));
-				applicationApiUrl = com.taldevia.lang.flutter.taldevia.util.Dart.castAsString(aConfigurationMap.get("application-apiurl"));
+				Map<String,dynamic> aConfigurationMap = Dart.<Map<String,dynamic>>castAsMap(Static_dart_dart_convert.jsonDecode(configuration));
+				applicationName = Dart.castAsString(aConfigurationMap.get("application-name"));
+				applicationDescription = Dart.castAsString(aConfigurationMap.get("application-description"));
+				applicationApiUrl = Dart.castAsString(aConfigurationMap.get("application-apiurl"));
 				aCallBack.call();
 			} catch (Exception e) {
 				onError.call(new Exception("Error while loading asset("+aConfigurationPath+"):"+e.getMessage()));
