@@ -32,7 +32,7 @@ public class FlutterImageProvider implements UIImageProvider<Widget> {
 
     private final Map<String, FlutterImage> imageRepository = new HashMap<String, FlutterImage>();
 
-    private final Set<String> noImageMap = new HashSet<String>();
+    private final Set<String> noImageSet = new HashSet<String>();
 
     private boolean loaded = false;
 
@@ -126,7 +126,7 @@ public class FlutterImageProvider implements UIImageProvider<Widget> {
 
     private FlutterImage retrieveImage(String anImageId, boolean returnEmptyIfNotFound) {
         if (!StringUtil.isEmptyOrNull(anImageId)) {
-            if (!noImageMap.contains(anImageId)) {
+            if (!noImageSet.contains(anImageId)) {
                 if (imageRepository.containsKey(anImageId)) {
                     return imageRepository.get(anImageId);
                 } else {
@@ -137,7 +137,7 @@ public class FlutterImageProvider implements UIImageProvider<Widget> {
                         return anImage;
                     } else {
                         logger.warning("Cannot find image(" + anImageId + ")");
-                        noImageMap.add(anImageId);
+                        noImageSet.add(anImageId);
                     }
                 }
             }
