@@ -134,7 +134,7 @@ public class FlutterApp extends StatefulWidget {
 																	.buildInteraction(InteractionComponentType.BUTTON, null,
 																			ButtonKey.RELOAD,
 																			(ClickProcessor & Serializable) (
-																					refresh) -> {
+																					aClickData) -> {
 																				FlutterSession.getSession().loadStage();
 																				setState(() -> {
 																					this.reload = !this.reload;
