@@ -266,7 +266,7 @@ public class FlutterScene extends StatefulWidget implements Scene<IFlutterView, 
         }
 
         /*
-        * BILD metodus
+        * Build method
         */
         public Widget build(BuildContext context) {
             try {

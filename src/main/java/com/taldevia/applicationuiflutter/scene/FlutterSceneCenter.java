@@ -34,7 +34,7 @@ public class FlutterSceneCenter extends StatefulWidget implements SceneCenter<Wi
         }
 
         /*
-        * BILD metodus
+        * Build method
         */
         public Widget build(BuildContext context) {
             return getWidget().scene.getViewProcessor();

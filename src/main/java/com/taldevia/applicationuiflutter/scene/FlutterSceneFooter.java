@@ -53,7 +53,7 @@ public class FlutterSceneFooter extends StatefulWidget implements SceneFooter<Wi
         }
 
         /*
-         * BILD metodus
+         * Build method
          */
         public Widget build(BuildContext context) {
             try {

@@ -41,7 +41,7 @@ public class FlutterSceneHeader implements SceneHeader<Widget> {
     }
 
     /*
-     * BILD metodus
+     * Build method
      */
     public AppBar buildComponent(BuildContext context) throws Exception {
 

@@ -51,7 +51,7 @@ public class FlutterSceneMenu extends StatefulWidget implements SceneMenu<Widget
         }
 
         /*
-         * BILD metodus
+         * Build method
          */
         public Widget build(BuildContext context) {
             try {
