@@ -112,8 +112,7 @@ public class FlutterApp extends StatefulWidget {
 																.copyWith(RouteSettings.RouteSettingsCallCopyWithParams.instance()
 																		.arguments(aViewParameters));
 													}
-													Route<Object> aRoute = getWidget().getRoute(settings);
-													return aRoute;
+													return getWidget().getRoute(settings);
 												}));
 							} else {
 								String error = "";
@@ -131,11 +130,11 @@ public class FlutterApp extends StatefulWidget {
 													.body(LayoutUtil.createColumn(MainAxisAlignment.start, CrossAxisAlignment.center,
 															new Widget[]{new FlutterText("Loading..."),
 															new FlutterText(error, ColorEnum.RED),
-															(Widget) FlutterStage.getStage().getComponentProvider()
+															FlutterStage.getStage().getComponentProvider()
 																	.buildInteraction(InteractionComponentType.BUTTON, null,
 																			ButtonKey.RELOAD,
 																			(ClickProcessor & Serializable) (
-																					refresh) -> {
+																					aClickData) -> {
 																				FlutterSession.getSession().loadStage();
 																				setState(() -> {
 																					this.reload = !this.reload;
