@@ -34,7 +34,7 @@ import java.util.logging.Logger;
 
 public abstract class AbstractListForm extends FlutterEntityView implements IEntityListView {
 	
-	public final static java.util.logging.Logger logger = Util.getLogger(AbstractListForm.class.getName());
+	public final static Logger logger = Util.getLogger(AbstractListForm.class.getName());
 	
 	private final ListProcessor editor;
 	private final boolean editorProvided;
@@ -44,7 +44,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	
 	
 	
-	protected AbstractListForm(final java.lang.String anEntityName) throws Exception  {		
+	protected AbstractListForm(final String anEntityName) throws Exception  {		
 		editorProvided = false;
 		editor = createEditor(anEntityName); 
 	} // constructor
@@ -54,7 +54,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	 *@param anEntityId
 	 *@param aChildFieldName
 	 **/
-	protected AbstractListForm(final java.lang.String anEntityName, final java.lang.Integer anEntityId, final java.lang.String aChildFieldName) throws Exception  {
+	protected AbstractListForm(final String anEntityName, final Integer anEntityId, final String aChildFieldName) throws Exception  {
 		editorProvided = false;
 		editor = createEditor(anEntityName, anEntityId, aChildFieldName); 
 	} // constructor
@@ -75,9 +75,9 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 		}
 	}
 	
-	protected com.taldevia.lang.rest.Promise<?> loadData(final com.taldevia.lang.callback.VoidCallBack after) throws Exception {
+	protected Promise<?> loadData(final VoidCallBack after) throws Exception {
 		if (!editorProvided) {
-			com.taldevia.lang.rest.Promise<FrontendEntity[]> aPromise = editor.load(after);
+			Promise<FrontendEntity[]> aPromise = editor.load(after);
 			// restore the sort stored in the view parameters once the entities are loaded
 			return aPromise.thenAccept((CallBack & Serializable) aEntities -> {
 					if (StringUtil.isEmptyOrNull(editor.getSortedFieldName())) {
@@ -95,7 +95,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 			});
 		}
 		else {
-			com.taldevia.lang.rest.Promise<Void> aPromise = com.taldevia.lang.rest.Promise.<Void>asyncReturn(null);
+			Promise<Void> aPromise = Promise.<Void>asyncReturn(null);
 			return aPromise.thenAccept((CallBack & Serializable) aVoid -> {
 					if (after != null) {
 						after.call();
@@ -104,7 +104,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 		}
 	}
 	
-	public static void fillViewParameters(final IViewParameters<?> aViewParameters,final java.lang.String anEntityName) throws Exception  {		
+	public static void fillViewParameters(final IViewParameters<?> aViewParameters,final String anEntityName) throws Exception  {		
 		aViewParameters.setEntityName(anEntityName); 
 	} // fillViewParameters
 	
@@ -115,8 +115,8 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	 *@param anEntityId
 	 *@param aChildFieldName
 	 **/	
-	@com.taldevia.lang.flutter.taldevia.annotation.DartName(name = "fillViewParametersForEntityAndField")
-	public static void fillViewParameters(final com.taldevia.applicationui.navigation.parameter.IViewParameters<?> aViewParameters,final java.lang.String anEntityName, final java.lang.Integer anEntityId, final java.lang.String aChildFieldName) throws Exception  {
+	@DartName(name = "fillViewParametersForEntityAndField")
+	public static void fillViewParameters(final IViewParameters<?> aViewParameters,final String anEntityName, final Integer anEntityId, final String aChildFieldName) throws Exception  {
 		aViewParameters.setEntityName(anEntityName);
 		aViewParameters.setEntityId(anEntityId);
 		aViewParameters.setFieldName(aChildFieldName);
@@ -143,7 +143,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	/**
 	 *@param anEntityName
 	 **/
-	protected ListProcessor createEditor(final java.lang.String anEntityName) throws Exception  {		
+	protected ListProcessor createEditor(final String anEntityName) throws Exception  {		
 		return EntityProcessorFactory.createListEditor(anEntityName); 
 	} // createEditor
 	
@@ -152,8 +152,8 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	 *@param anEntityId
 	 *@param aChildFieldName
 	 **/
-	@com.taldevia.lang.flutter.taldevia.annotation.DartName(name = "createEditorForEntityAndField")
-	protected ChildListProcessor createEditor(final java.lang.String anEntityName, final java.lang.Integer anEntityId, final java.lang.String aChildFieldName) throws Exception  {
+	@DartName(name = "createEditorForEntityAndField")
+	protected ChildListProcessor createEditor(final String anEntityName, final Integer anEntityId, final String aChildFieldName) throws Exception  {
 		return EntityProcessorFactory.createListEditor(anEntityName, anEntityId, aChildFieldName);
 	} // createEditor
 	
@@ -179,7 +179,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 		getListPanel().getEditors().getFilterEditor().show(aContext);
 	} // showFilter
 	
-	public void sort(final BuildContext aContext, final java.lang.String aFieldName) throws Exception  {		
+	public void sort(final BuildContext aContext, final String aFieldName) throws Exception  {		
 		editor.sort(aFieldName);
 		getViewParameters().setString(PARAMETER_SORTFIELDNAME, editor.getSortedFieldName());
 		getViewParameters().setBoolean(PARAMETER_SORTASCENDING, editor.isSortedAscending());
@@ -202,7 +202,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 		}
 	} // buildInteractionList
 	
-	public com.taldevia.applicationworkflow.interaction.transition.TransitionEntityProvider<FrontendEntity> getTransitionEntityProvider()  {
+	public TransitionEntityProvider<FrontendEntity> getTransitionEntityProvider()  {
 		return () -> {
 					if (getEditor() instanceof ChildListProcessor) {
 						ChildListProcessor aProcessor = (ChildListProcessor)getEditor();
@@ -214,7 +214,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 		};
 	}
 	
-	public com.taldevia.applicationworkflow.interaction.transition.TransitionFilter getTransitionFilter()  {		
+	public TransitionFilter getTransitionFilter()  {		
 		return (aTransition) -> { return ! WorkflowTransition.EXISTING_ENTITY_TRANSITIONFILTER.accept(aTransition); };
 	} // getTransitionFilter
 	
@@ -228,7 +228,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 			return (AbstractListForm) widget;
 		}
 		
-		public Widget build(final com.taldevia.flutter.libraries.widgets.BuildContext context) {
+		public Widget build(final BuildContext context) {
 			try {
 				getWidget().listPanel = getWidget().createPanel();								
 				return getWidget().listPanel;

@@ -64,7 +64,7 @@ public abstract class AbstractListPanel extends FlutterPanelStateful {
 		return component;
 	} // getComponent
 	
-	public Widget build(final com.taldevia.flutter.libraries.widgets.BuildContext context) {
+	public Widget build(final BuildContext context) {
 		try {
 			List<Widget> aComponentList = new ArrayList<Widget>();
 			aComponentList.add(editors);
@@ -74,7 +74,7 @@ public abstract class AbstractListPanel extends FlutterPanelStateful {
 			else {
 				aComponentList.add(FlutterStage.getStage().getComponentProvider().buildTitle("no-data-label", FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "list.nodata")));
 			}			
-			return LayoutUtil.createColumn(com.taldevia.flutter.libraries.rendering.MainAxisAlignment.center, com.taldevia.flutter.libraries.rendering.CrossAxisAlignment.center, aComponentList);
+			return LayoutUtil.createColumn(MainAxisAlignment.center, CrossAxisAlignment.center, aComponentList);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -22,8 +22,8 @@ public class DataProvider implements UIDataProvider<FrontendEntity> {
 		refreshData(anEditor);
 	}
 	
-	@com.taldevia.lang.flutter.taldevia.annotation.DartIgnore
-	@com.taldevia.lang.flutter.taldevia.annotation.DartName(name = "refreshDataFromEditors")
+	@DartIgnore
+	@DartName(name = "refreshDataFromEditors")
 	public void refreshData(ArrayList<ListProcessor> anEditorList) throws Exception {
 		entityNameList.clear();
 		if (!CollectionUtil.isEmptyOrNull(anEditorList)) {
@@ -36,7 +36,7 @@ public class DataProvider implements UIDataProvider<FrontendEntity> {
 		}
 	}
 	
-	@com.taldevia.lang.flutter.taldevia.annotation.DartName(name = "refreshDataFromEditors")
+	@DartName(name = "refreshDataFromEditors")
 	public void refreshData(ListProcessor[] anEditorList) throws Exception {
 		entityNameList.clear();
 		if (!CollectionUtil.isEmptyOrNull(anEditorList)) {
@@ -49,7 +49,7 @@ public class DataProvider implements UIDataProvider<FrontendEntity> {
 		}
 	}
 	
-	@com.taldevia.lang.flutter.taldevia.annotation.DartName(name = "refreshDataFromEditor")
+	@DartName(name = "refreshDataFromEditor")
 	public void refreshData(ListProcessor anEditor) throws Exception {
 		entityNameList.clear();
 		if (!entityNameList.contains(anEditor.getEntityName())) {

@@ -18,13 +18,13 @@ import java.util.logging.Logger;
 
 public class EditEntityForm extends ExistingEntityForm implements IEditEntityView {
 	
-	private static final Logger logger = Util.getLogger(com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm.class.getName());
+	private static final Logger logger = Util.getLogger(EditEntityForm.class.getName());
 	
 	/**
 	 *@param anEntityName
 	 *@param anEntityId
 	 **/
-	public EditEntityForm(final java.lang.String anEntityName, final java.lang.Integer anEntityId) throws Exception  {		
+	public EditEntityForm(final String anEntityName, final Integer anEntityId) throws Exception  {		
 		super(anEntityName, anEntityId); 
 	} // constructor
 	
@@ -33,27 +33,27 @@ public class EditEntityForm extends ExistingEntityForm implements IEditEntityVie
 	 *@param anEntityId
 	 *@param aFields
 	 **/
-	public EditEntityForm(final java.lang.String anEntityName, final java.lang.Integer anEntityId, final java.lang.String[] aFields) throws Exception  {		
+	public EditEntityForm(final String anEntityName, final Integer anEntityId, final String[] aFields) throws Exception  {		
 		super(anEntityName, anEntityId, aFields); 
 	} // constructor
 	
 	/**
 	 *@param aViewParameters
 	 **/
-	public EditEntityForm(final com.taldevia.applicationuiflutter.navigation.parameter.FlutterViewParameters aViewParameters) throws Exception  {		
+	public EditEntityForm(final FlutterViewParameters aViewParameters) throws Exception  {		
 		super(aViewParameters); 
 	} // constructor
 	
 	protected String getDefaultPageIdentifier() {
-		return com.taldevia.applicationworkflow.interaction.transition.entity.EntityViewType.edit(getEntityName());
+		return EntityViewType.edit(getEntityName());
 	}
 	
-	public com.taldevia.applicationuiflutter.processor.entity.action.existing.edit.EditProcessor getEditor() {
-		return (com.taldevia.applicationuiflutter.processor.entity.action.existing.edit.EditProcessor)super.getEditor();
+	public EditProcessor getEditor() {
+		return (EditProcessor)super.getEditor();
 	} // getEditor
 	
-	protected com.taldevia.applicationuiflutter.processor.entity.action.existing.edit.EditProcessor createEditor(final java.lang.String anEntityName, final java.lang.Integer anEntityId) throws Exception  {		
-		return com.taldevia.applicationuiflutter.processor.entity.EntityProcessorFactory.createEditEditor(anEntityName, anEntityId); 
+	protected EditProcessor createEditor(final String anEntityName, final Integer anEntityId) throws Exception  {		
+		return EntityProcessorFactory.createEditEditor(anEntityName, anEntityId); 
 	} // createEditor
 	
 	public final void onSubmit(final BuildContext aClickData) throws Exception {
@@ -64,16 +64,16 @@ public class EditEntityForm extends ExistingEntityForm implements IEditEntityVie
 	 *submitForValidate
 	 *@param aClickData
 	 **/
-	protected void submitForValidate(final com.taldevia.flutter.libraries.widgets.BuildContext aClickData) throws Exception  {
+	protected void submitForValidate(final BuildContext aClickData) throws Exception  {
 		// the callback must stay serializable
 		getEditor().validate((VoidCallBack & Serializable) () -> {
 				try {
-					com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm.this.back(aClickData);
+					EditEntityForm.this.back(aClickData);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
 					logger.severe(e.getMessage());
-					com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm.this.getApplicationForm().getState().updateError(e.getMessage());
+					EditEntityForm.this.getApplicationForm().getState().updateError(e.getMessage());
 				}
 		}); 
 	} // submitForValidate
@@ -81,19 +81,19 @@ public class EditEntityForm extends ExistingEntityForm implements IEditEntityVie
 	public void buildInteractionList() throws Exception {
 	}
 	
-	public com.taldevia.flutter.libraries.widgets.State<? extends com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm> createState() {
-		return new com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm.EditEntityFormState();
+	public State<? extends EditEntityForm> createState() {
+		return new EditEntityForm.EditEntityFormState();
 	}
 	
-	public class EditEntityFormState extends com.taldevia.flutter.libraries.widgets.State<com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm> {
+	public class EditEntityFormState extends State<EditEntityForm> {
 		
-		public com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm getWidget() {
-			return (com.taldevia.applicationuiflutter.view.entity.action.existing.edit.EditEntityForm) widget;
+		public EditEntityForm getWidget() {
+			return (EditEntityForm) widget;
 		}
 		
-		public com.taldevia.flutter.libraries.widgets.Widget build(final com.taldevia.flutter.libraries.widgets.BuildContext context) {
+		public Widget build(final BuildContext context) {
 			try {
-				return com.taldevia.applicationuiflutter.stage.FlutterStage.getStage().getComponentProvider().buildTypeEditView("type", getWidget(), getWidget().getEditor().getCurrentEntity(), getWidget().getFields());
+				return FlutterStage.getStage().getComponentProvider().buildTypeEditView("type", getWidget(), getWidget().getEditor().getCurrentEntity(), getWidget().getFields());
 			}
 			catch (Exception e) {
 				e.printStackTrace();
