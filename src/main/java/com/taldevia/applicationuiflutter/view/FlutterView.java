@@ -289,7 +289,7 @@ public abstract class FlutterView extends StatefulWidget implements IFlutterView
 	@Override
 	public void setBackUrl(IViewParameters<Map<String, String>> aBackUrl)
 	{
-		this.backUrl = (FlutterViewParameters)(Object)aBackUrl;
+		this.backUrl = (FlutterViewParameters)aBackUrl;
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class FlutterViewProvider extends ViewProvider<IFlutterView, Map<String, 
 			if (!FlutterSession.getSession().isLogged() && (needRedirectForUnlogged(aViewIdentifier))) {
 				return FlutterStage.getStage().createUnloggedHomeView();
 			}
-			IFlutterView aView = (IFlutterView) FlutterStage.getStage().getNavigator().getViewProvider().buildView(aViewIdentifier, aViewParameters);
+			IFlutterView aView = FlutterStage.getStage().getNavigator().getViewProvider().buildView(aViewIdentifier, aViewParameters);
 			aView.setBackUrl(aViewParameters.getBackUrl());
 			
 			return aView;

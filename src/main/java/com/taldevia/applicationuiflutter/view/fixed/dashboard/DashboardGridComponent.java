@@ -41,7 +41,7 @@ public class DashboardGridComponent extends StatelessWidget {
                     try{
                         String anEntityName = entityNames.get(index);
                         //Bouton de navigation vers la liste de l'entité
-                        return (Widget)FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(
+                        return FlutterStage.getStage().getComponentProvider().buildInteractionWithLabel(
                             InteractionComponentType.BUTTON,
                             null,
                             null,

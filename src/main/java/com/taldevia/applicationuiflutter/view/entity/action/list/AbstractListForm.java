@@ -137,7 +137,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	}
 	
 	public ListProcessor getEditor() {
-		return (ListProcessor) editor;
+		return editor;
 	} // getEditor
 	
 	/**

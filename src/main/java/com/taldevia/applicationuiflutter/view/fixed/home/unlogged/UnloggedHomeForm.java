@@ -55,7 +55,7 @@ public class UnloggedHomeForm extends FlutterView {
             try{
 
                 //Construction du composant
-                return (Widget)FlutterStage.getStage().getComponentProvider().buildContainer(
+                return FlutterStage.getStage().getComponentProvider().buildContainer(
                     "home-message",
                     UIOrientation.VERTICAL,
                     CollectionUtil.asList(

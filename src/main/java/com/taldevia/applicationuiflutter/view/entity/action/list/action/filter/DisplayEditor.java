@@ -33,7 +33,7 @@ public class DisplayEditor extends FlutterPanelStateful
         throws Exception
     {
         listPanel = aListPanel;
-        buttonDisplayShow = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonDisplayShow = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 null, "Affichage", (ClickProcessor & Serializable)(context) -> 
             {
@@ -41,7 +41,7 @@ public class DisplayEditor extends FlutterPanelStateful
                 enable((BuildContext)context);
             }).buildComponent("button-display-show", null);
 
-        buttonDisplayHide = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonDisplayHide = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 ButtonKey.CLOSE, "Fermer", (ClickProcessor & Serializable)(context) -> 
             {
@@ -49,28 +49,28 @@ public class DisplayEditor extends FlutterPanelStateful
                 disable((BuildContext)context);
             }).buildComponent("button-display-hide", null);
             
-        buttonTable = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonTable = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 ButtonKey.DISPLAY_TABLE, "Display as table", (ClickProcessor & Serializable)(context) -> 
             {
                 listPanel.getForm().getViewNavigator().navigateToListTable((BuildContext)context, listPanel.getForm().getEntityName());
             }).buildComponent("table-choice", null);
             
-        buttonList = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonList = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 ButtonKey.DISPLAY_LIST, "Display as list", (ClickProcessor & Serializable)(context) -> 
             {
                 listPanel.getForm().getViewNavigator().navigateToListList((BuildContext)context, listPanel.getForm().getEntityName());
             }).buildComponent("list-choice", null);
             
-        buttonGrid = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonGrid = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 ButtonKey.DISPLAY_GRID, "Display as grid", (ClickProcessor & Serializable)(context) -> 
             {
                 listPanel.getForm().getViewNavigator().navigateToListGrid((BuildContext)context, listPanel.getForm().getEntityName());
             }).buildComponent("grid-choice", null);
             
-        buttonTree = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonTree = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 ButtonKey.DISPLAY_TREE, "Display as tree", (ClickProcessor & Serializable)(context) -> 
             {

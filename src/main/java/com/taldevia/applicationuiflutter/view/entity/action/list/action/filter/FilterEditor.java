@@ -38,21 +38,21 @@ public class FilterEditor extends FlutterPanelStateful
         listPanel = aListPanel;
         filterComponent = FlutterStage.getStage().getComponentProvider().buildEmptyContainer("filter", UIOrientation.HORIZONTAL);
 
-        buttonFilterShow = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonFilterShow = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 ButtonKey.FILTER, "Filtrer", (ClickProcessor & Serializable)(context) -> 
             {
                 listPanel.getForm().getEditor().enableFilter((VoidCallBack & Serializable)() -> enable((BuildContext)context));
             }).buildComponent("button-filter-show", null);
 
-        buttonFilterHide = (Widget)FlutterStage.getStage().getComponentProvider().
+        buttonFilterHide = FlutterStage.getStage().getComponentProvider().
             buildInteractionWithLabel(InteractionComponentType.BUTTON, null, 
                 ButtonKey.FILTER, "Annuler filtre", (ClickProcessor & Serializable)(context) -> 
             {
                 listPanel.getForm().getEditor().disableFilter((VoidCallBack & Serializable)() -> disable((BuildContext)context));
             }).buildComponent("button-filter-hide", null);
 
-        buttonValidateFilter = (Widget)FlutterStage.getStage().getComponentProvider().buildInteraction(InteractionComponentType.BUTTON, null, 
+        buttonValidateFilter = FlutterStage.getStage().getComponentProvider().buildInteraction(InteractionComponentType.BUTTON, null, 
             ButtonKey.VALIDATE,
             (ClickProcessor & Serializable)(context) -> 
             {

@@ -84,7 +84,7 @@ public class SortEditor extends FlutterPanelStateful
          { 
             if (aValue != null)
             {
-               listPanel.getForm().sort(null, (String) aValue);
+               listPanel.getForm().sort(null, aValue);
                listPanel.buildPanel();
                listPanel.repaint();
             }

@@ -41,7 +41,7 @@ public class SortEditorDialog extends FlutterPanelStateful {
 			List<String> aFieldNames = new ArrayList<String>(FrontEndModel.getInstance().getModel().getVisibleFieldNames(listPanel.getForm().getEntityName()));
             aFieldNames.add(0, "creationDate");
             return aFieldNames;
-		}, null, new DefaultChoiceDisplayer<>(null, null, aChoice->FlutterStage.getStage().getLabelProvider().getFieldName(FlutterSession.getSession().getLanguage(), listPanel.getForm().getEntityName(), (String)aChoice), (String aChoice)->(String)aChoice), new FlutterModel<>(()->fieldName, (String aValue)->fieldName = aValue), true);
+		}, null, new DefaultChoiceDisplayer<>(null, null, aChoice->FlutterStage.getStage().getLabelProvider().getFieldName(FlutterSession.getSession().getLanguage(), listPanel.getForm().getEntityName(), aChoice), (String aChoice)->aChoice), new FlutterModel<>(()->fieldName, (String aValue)->fieldName = aValue), true);
 		
 		ascendingChoice = FlutterStage.getStage().getComponentProvider().buildDropDownChoiceSelector("ascending-selector", (IChoiceProvider<Boolean> & Serializable)aFilter->{
 			List<Boolean> values = new ArrayList<Boolean>();

@@ -27,7 +27,7 @@ public class FieldFilterNotEqualsParentPanel extends FieldFilterNotEqualsPanel<I
 	@Override
 	@DartAsync
 	protected Promise<Widget> createFilterInputComponent() throws Exception {
-		FrontendEntity[] anEntities = (FrontendEntity[]) Promise.await(
+		FrontendEntity[] anEntities = Promise.await(
 				FlutterSession.getSession().getDataManager().getAll(
 						FrontEndModel.getInstance().getModel().getDestinationEntityName(getEntityName(), getFieldName())));
 		if (!CollectionUtil.isEmptyOrNull(anEntities)) {
