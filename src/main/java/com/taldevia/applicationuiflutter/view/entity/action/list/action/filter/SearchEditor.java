@@ -112,7 +112,7 @@ public class SearchEditor extends FlutterPanelStateful
    {
       try
       {
-         if ((listPanel.getForm().getEditor().isSearchEnabled() == true) == true)
+         if (listPanel.getForm().getEditor().isSearchEnabled())
             return
                LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start, new Widget[]
                   {

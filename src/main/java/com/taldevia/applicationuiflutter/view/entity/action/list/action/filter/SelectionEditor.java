@@ -112,7 +112,7 @@ public class SelectionEditor extends FlutterPanelStateful
    {
       try
       {
-         if ((listPanel.getForm().getEditor().isSelectionEnabled() == true) == true)
+         if (listPanel.getForm().getEditor().isSelectionEnabled())
             return
                LayoutUtil.createRow(MainAxisAlignment.start, CrossAxisAlignment.start, new Widget[]
                   {
