@@ -21,7 +21,7 @@ import java.util.logging.Logger;
 
 public class SelectionEditor extends FlutterPanelStateful
 {
-   public static final Logger logger = Util.getLogger(SearchEditor.class.getName());
+   public static final Logger logger = Util.getLogger(SelectionEditor.class.getName());
    private final AbstractListPanel listPanel;
    private final Widget buttonSelectShow;
    private final Widget buttonSelectHide;
