@@ -449,9 +449,7 @@ public abstract class FlutterView extends StatefulWidget implements IFlutterView
 	@Override
 	public List<FlutterInteraction> getDataInteractionList(String anEntityName, Integer anEntityId) throws Exception
 	{
-		List<FlutterInteraction> anActionList = new ArrayList<FlutterInteraction>();
-		
-		return anActionList;
+		return new ArrayList<FlutterInteraction>();
 	}
 	
 	/**

@@ -30,8 +30,7 @@ public class GridForm extends AbstractListForm {
 	
 	@Override
 	public MagnetView createMagnet(String aComponentId, FrontendEntity anObject) throws Exception {
-		MagnetView aMagnet = new MagnetView(this, anObject, UIOrientation.HORIZONTAL, UIOrientation.VERTICAL);
-		return aMagnet;
+		return new MagnetView(this, anObject, UIOrientation.HORIZONTAL, UIOrientation.VERTICAL);
 	}
 
 }

@@ -45,12 +45,9 @@ public class ListForm extends AbstractListForm {
     @Override
     public MagnetView createMagnet(String aComponentId, FrontendEntity anObject) throws Exception {
         //Création du magnet
-        MagnetView aMagnet = new MagnetView(
+        return new MagnetView(
                 this, anObject, UIOrientation.HORIZONTAL, UIOrientation.HORIZONTAL
         );
-
-        //Retour du magnet final
-        return aMagnet;
     }
 
     //endregion
