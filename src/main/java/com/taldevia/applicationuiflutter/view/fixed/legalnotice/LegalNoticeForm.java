@@ -63,25 +63,25 @@ public class LegalNoticeForm extends FlutterView {
         public Widget build(BuildContext context){
             try{
                 //Chargement des informations de la société
-                String aSocietyName = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.name");
-                String aSocietySiren = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.siren");
-                String aSocietyAddress =FlutterStage.getStage(). getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.address");
-                String aSocietyPostalCode = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.postalcode");
-                String aSocietyCity = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.city");
-                String aSocietyCountry = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.country");
-                String aSocietyUrl = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.url");
-                String aSocietyEmail = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.email");
+                String aCompanyName = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.name");
+                String aCompanySiren = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.siren");
+                String aCompanyAddress =FlutterStage.getStage(). getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.address");
+                String aCompanyPostalCode = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.postalcode");
+                String aCompanyCity = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.city");
+                String aCompanyCountry = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.country");
+                String aCompanyUrl = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.url");
+                String aCompanyEmail = FlutterStage.getStage().getLabelProvider().getLabel(FlutterSession.getSession().getLanguage(), "company.email");
 
                 //Chargement des composants
                 List<Widget> aComponentList = new ArrayList<>();
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-name", aSocietyName));
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-siren", aSocietySiren));
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-address", aSocietyAddress));
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-postalcode", aSocietyPostalCode));
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-city", aSocietyCity));
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-country", aSocietyCountry));
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-url", aSocietyUrl));
-                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-email", aSocietyEmail));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-name", aCompanyName));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-siren", aCompanySiren));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-address", aCompanyAddress));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-postalcode", aCompanyPostalCode));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-city", aCompanyCity));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-country", aCompanyCountry));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-url", aCompanyUrl));
+                aComponentList.add(FlutterStage.getStage().getComponentProvider().buildText("company-email", aCompanyEmail));
 
                 return LayoutUtil.createColumn(MainAxisAlignment.start, CrossAxisAlignment.center, aComponentList);
             }catch(Exception e){
