@@ -289,7 +289,7 @@ public abstract class FlutterView extends StatefulWidget implements IFlutterView
 	@Override
 	public void setBackUrl(IViewParameters<Map<String, String>> aBackUrl)
 	{
-		this.backUrl = (FlutterViewParameters)(Object)aBackUrl;
+		this.backUrl = (FlutterViewParameters)aBackUrl;
 	}
 
 	@Override
@@ -449,9 +449,7 @@ public abstract class FlutterView extends StatefulWidget implements IFlutterView
 	@Override
 	public List<FlutterInteraction> getDataInteractionList(String anEntityName, Integer anEntityId) throws Exception
 	{
-		List<FlutterInteraction> anActionList = new ArrayList<FlutterInteraction>();
-		
-		return anActionList;
+		return new ArrayList<FlutterInteraction>();
 	}
 	
 	/**
