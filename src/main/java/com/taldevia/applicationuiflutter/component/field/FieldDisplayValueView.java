@@ -27,7 +27,7 @@ public class FieldDisplayValueView extends FlutterPanel {
 		this.descriptorField = this.descriptorEntity.getField(aFieldName);
 	}
 
-	public IFlutterView getView_2() {
+	public IFlutterView getView() {
 		return this.view;
 	}
 

@@ -44,7 +44,7 @@ public class FieldDisplayValueViewChildMultiple extends FieldDisplayValueView {
 								try {
 									String aDestinationEntityName = FrontEndModel.getInstance().getModel().getDestinationEntityName(this.getModelEntity().getEntity().getName(), this.getModelField().getField().getName());
 									return FlutterStage.getStage().getComponentProvider().buildLink("value", CollectionUtil.getLength(aChilds) + " " + aDestinationEntityName + "(s)", (ClickProcessor & Serializable)(aContext) -> {
-										this.getView_2().getViewNavigator().navigateToChildList(context, this.getModelEntity().getEntity().getName(), this.getEntity().getEntityId(), this.getModelField().getField().getName());
+										this.getView().getViewNavigator().navigateToChildList(context, this.getModelEntity().getEntity().getName(), this.getEntity().getEntityId(), this.getModelField().getField().getName());
 									} );
 								} catch (Exception e2) {
 									this.error(new DartException(e2), this);

@@ -50,7 +50,7 @@ public class FieldDisplayValueViewFileData extends FieldDisplayValueView {
 				TapGestureRecognizer gesture = new TapGestureRecognizer();
 				gesture.onTap = () -> { 
 					try {
-						FlutterStage.getStage().getNavigator().navigateToDestination(context, this.getView_2(), new FileDataDetailForm(this.getModelEntity().getEntity().getName(), this.getEntity().getEntityId(), this.getModelField().getField().getName()));
+						FlutterStage.getStage().getNavigator().navigateToDestination(context, this.getView(), new FileDataDetailForm(this.getModelEntity().getEntity().getName(), this.getEntity().getEntityId(), this.getModelField().getField().getName()));
 					} catch (Exception ex) {
 						error(new DartException(ex), this);
 					}

@@ -13,6 +13,6 @@ public class FieldDisplayView extends FieldView {
 
     @Override
     protected Widget buildValueView() throws Exception {
-        return FlutterStage.getStage().getComponentProvider().buildFieldDisplayValueView("", getView_2(), getEntity(), getModelField().getField().getName());
+        return FlutterStage.getStage().getComponentProvider().buildFieldDisplayValueView("", getView(), getEntity(), getModelField().getField().getName());
     }
 }

@@ -15,7 +15,7 @@ public class FieldEditView extends FieldView {
 	@Override
 	protected Widget buildValueView() throws Exception {
 		final Widget aComponent = FlutterStage.getStage().getComponentProvider().buildFieldEditValueView("",
-				getView_2(), getEntity(), getModelField().getField().getName());
+				getView(), getEntity(), getModelField().getField().getName());
 		return aComponent;
 	}
 }

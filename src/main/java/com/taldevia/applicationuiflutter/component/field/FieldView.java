@@ -42,7 +42,7 @@ public abstract class FieldView extends FlutterPanel {
 	/**
 	 * @return the view
 	 */
-	public IFlutterView getView_2() {
+	public IFlutterView getView() {
 		return view;
 	}
 

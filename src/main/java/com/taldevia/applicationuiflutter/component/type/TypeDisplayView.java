@@ -31,6 +31,6 @@ public class TypeDisplayView extends TypeView
 	{
 		return FlutterStage.getStage()
 						   .getComponentProvider()
-						   .buildFieldDisplayView(aComponentId,getView_2(),anEntity,aFieldName,true);
+						   .buildFieldDisplayView(aComponentId,getView(),anEntity,aFieldName,true);
 	}
 }

@@ -59,13 +59,13 @@ public class TypeEditView extends TypeView
 		{
 			return FlutterStage.getStage()
 							   .getComponentProvider()
-							   .buildFieldEditView(aComponentId,getView_2(),anEntity,aFieldName,true);
+							   .buildFieldEditView(aComponentId,getView(),anEntity,aFieldName,true);
 		}
 		else
 		{
 			return FlutterStage.getStage()
 							   .getComponentProvider()
-							   .buildFieldDisplayView(aComponentId,getView_2(),anEntity,aFieldName,true);
+							   .buildFieldDisplayView(aComponentId,getView(),anEntity,aFieldName,true);
 		}
 	}
 }

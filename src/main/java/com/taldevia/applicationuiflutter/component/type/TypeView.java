@@ -87,7 +87,7 @@ public abstract class TypeView extends FlutterPanel
 	// Public Methods
 	////////////////////////////////////////////////////////////////////////////////////////////////
 
-	public IFlutterView getView_2()
+	public IFlutterView getView()
 	{
 		return view;
 	}
