@@ -34,9 +34,9 @@ public class EditBoolean extends FlutterPanelStateful {
                     .CheckboxCreateParams
                     .instance()
                     .value(anInitialValue)
-                    .onChanged((given0) -> {
+                    .onChanged((aValue) -> {
                         try {
-                            this.model.setObject((Boolean)given0);
+                            this.model.setObject(aValue);
                             this.repaint();
                         } catch (final Exception e) {
                             e.printStackTrace();

@@ -64,17 +64,17 @@ public class EditText<T extends Serializable> extends FlutterPanel {
                 .keyboardType(aKeyboardType)
                 .controller(controller)
                 .inputFormatters(JavaToDart.toList(new TextInputFormatter[]{new LengthLimitingTextInputFormatter(aSize)}))
-                .onChanged((given0) -> {
+                .onChanged((aText) -> {
                     if (aConverter != null) {
                         try {
-                            final T value = aConverter.parse((String)given0, Locale.FRENCH);
+                            final T value = aConverter.parse(aText, Locale.FRENCH);
                             aModel.setObject(value);
                         } catch (final Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         try {
-                            aModel.setObject((T)given0);
+                            aModel.setObject((T)aText);
                         } catch (final Exception e) {
                             e.printStackTrace();
                         }

@@ -36,9 +36,9 @@ public class EditTextAreaString extends FlutterPanel {
                                         .border(InputBorder.none)
                                         .hintText(aPlaceHolder)
                         ))
-                        .onChanged((given0) -> {
+                        .onChanged((aText) -> {
                             try {
-                                aModel.setObject((String)given0);
+                                aModel.setObject(aText);
                             } catch (final Exception e) {
                                 e.printStackTrace();
                             }

@@ -48,9 +48,9 @@ public class EditTextPassword extends EditText<String> {
                         .hintText(aPlaceHolder)
                 ))
                 .obscureText(Boolean.TRUE)
-                .onChanged((given0) -> {
+                .onChanged((aText) -> {
                     try {
-                        aModel.setObject((String)given0);
+                        aModel.setObject(aText);
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
