@@ -28,7 +28,7 @@ public class FieldDisplayValueViewForeign extends FieldDisplayValueView {
 		try {
 			Integer aValue = (Integer) this.getModelField().getValue(this.getEntity());
 			if (aValue != null) {
-				Integer anEntityId = (Integer) aValue;
+				Integer anEntityId = aValue;
 				String anEntityName = FrontEndModel.getInstance().getModel().getDestinationEntityName(this.getModelEntity().getEntity().getName(), this.getModelField().getField().getName());
 
 				return new FutureBuilder(FutureBuilder.FutureBuilderCreateParams.instance()

@@ -27,7 +27,7 @@ public class FieldDisplayValueViewParent extends FieldDisplayValueView {
 		try {
 			Integer aValue = (Integer) this.getModelField().getValue(this.getEntity());
 			if (aValue != null) {
-				Integer anEntityId = (Integer) aValue;
+				Integer anEntityId = aValue;
 				String anEntityName = FrontEndModel.getInstance().getModel().getDestinationEntityName(this.getModelEntity().getEntity().getName(), this.getModelField().getField().getName());
 
 				return new FutureBuilder(FutureBuilder.FutureBuilderCreateParams.instance()

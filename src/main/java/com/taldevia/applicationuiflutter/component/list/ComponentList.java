@@ -85,7 +85,7 @@ public class ComponentList extends StatefulWidget {
     }
 
     public com.taldevia.applicationuiflutter.component.list.ComponentList getWidget() {
-      return (com.taldevia.applicationuiflutter.component.list.ComponentList) widget;
+      return widget;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class FlutterPanelState extends State<FlutterPanelStateful>
 	@Override
 	public FlutterPanelStateful getWidget()
 	{
-		return (FlutterPanelStateful) super.widget;
+		return super.widget;
 	}
 	
 	public void repaint()

@@ -27,7 +27,7 @@ public class EditTextPassword extends EditText<String> {
         String initialValue = null;
         final String initialModelValue = aModel.getObject();
         if (initialModelValue != null) {
-            initialValue = (String)initialModelValue;
+            initialValue = initialModelValue;
         }
 
         TextEditingController controller = new TextEditingController();

@@ -35,7 +35,7 @@ public class DateSelector extends StatefulWidget {
 
 		@Override
 		public DateSelector getWidget() {
-			return (DateSelector) widget;
+			return widget;
 		}
 
 		@Override

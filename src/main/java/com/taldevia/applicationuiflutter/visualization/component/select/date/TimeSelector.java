@@ -37,7 +37,7 @@ public class TimeSelector extends StatefulWidget {
 
 		@Override
 		public TimeSelector getWidget() {
-			return (TimeSelector) widget;
+			return widget;
 		}
 
 		@Override

@@ -27,7 +27,7 @@ public class FileSelector extends StatefulWidget {
 
 		@Override
 		public FileSelector getWidget() {
-			return (FileSelector) FileSelectorState.super.widget;
+			return super.widget;
 		}
 
 		@Override

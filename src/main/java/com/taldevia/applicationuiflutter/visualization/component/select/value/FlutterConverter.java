@@ -14,7 +14,7 @@ public class FlutterConverter<VALUE> {
 
 	public VALUE convertToObject(final String aValue, final Locale aLocale) throws Exception {
 		try {
-			return (VALUE) this.converter.parse(aValue, aLocale);
+			return this.converter.parse(aValue, aLocale);
 		} catch (final Exception e) {
 			throw new Exception(e);
 		}

@@ -19,7 +19,7 @@ public class SelectValueRenderer<VALUE extends Serializable> implements ISelectV
 	public String getDisplayValue(final ValueItem<VALUE> aValue) {
 		if (aValue.getData() != null) {
 			try {
-				final VALUE aData = (VALUE) aValue.getData();
+				final VALUE aData = aValue.getData();
 				return this.displayer.getChoiceName(aData);
 			} catch (final Exception e) {
 				e.printStackTrace();
@@ -50,7 +50,7 @@ public class SelectValueRenderer<VALUE extends Serializable> implements ISelectV
 	public String getIdValue(final ValueItem<VALUE> aValue) {
 		if (aValue.getData() != null) {
 			try {
-				final VALUE aData = (VALUE) aValue.getData();
+				final VALUE aData = aValue.getData();
 				return this.displayer.getChoiceId(aData);
 			} catch (final Exception e) {
 				e.printStackTrace();

@@ -223,7 +223,7 @@ public class DropdownValueSelector<VALUE extends Serializable> extends StatefulW
 
 		@Override
 		public DropdownValueSelector<VALUE> getWidget() {
-			return (DropdownValueSelector<VALUE>)super.widget;
+			return super.widget;
 		}
 
 		@Override
