@@ -66,7 +66,7 @@ public class ComponentList extends StatefulWidget {
     return null;
   }
 
-  public class ComponentListState extends State<com.taldevia.applicationuiflutter.component.list.ComponentList> {
+  public class ComponentListState extends State<ComponentList> {
     private final VoidCallBack listener = () -> {
       setState(() -> {
       });
@@ -84,7 +84,7 @@ public class ComponentList extends StatefulWidget {
       super.dispose();
     }
 
-    public com.taldevia.applicationuiflutter.component.list.ComponentList getWidget() {
+    public ComponentList getWidget() {
       return widget;
     }
 
