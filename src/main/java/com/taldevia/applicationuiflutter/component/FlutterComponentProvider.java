@@ -218,57 +218,43 @@ public class FlutterComponentProvider implements
     @Override
     public <T extends Number> EditTextNumber<T> buildEditNumber(String aComponentId, ObjectModel<T> aModel, ITextFieldValueConverter<T> aConverter, int aSize) throws Exception
     {
-        EditTextNumber<T> anInput = new EditTextNumber<T>(aComponentId, new FlutterModelWrapper<T>(aModel), aConverter, aSize);
-        
-        return anInput;
+        return new EditTextNumber<T>(aComponentId, new FlutterModelWrapper<T>(aModel), aConverter, aSize);
     }
 
     @Override
     public EditTextUrl buildEditUrl(String aComponentId, ObjectModel<String> aModel, ITextFieldValueConverter<String> aConverter) throws Exception
     {
-        EditTextUrl anInput = new EditTextUrl(aComponentId, new FlutterModelWrapper<String>(aModel), aConverter);
-        
-        return anInput;
+        return new EditTextUrl(aComponentId, new FlutterModelWrapper<String>(aModel), aConverter);
     }
 
     @Override
     public EditTextEmail buildEditEmail(String aComponentId, ObjectModel<String> aModel, ITextFieldValueConverter<String> aConverter) throws Exception
     {
-        EditTextEmail anInput = new EditTextEmail(aComponentId, new FlutterModelWrapper<String>(aModel), aConverter);
-        
-        return anInput;
+        return new EditTextEmail(aComponentId, new FlutterModelWrapper<String>(aModel), aConverter);
     }
 
     @Override
     public EditBoolean buildEditBoolean(String aComponentId, ObjectModel<Boolean> aModel) throws Exception
     {
-        EditBoolean anInput = new EditBoolean(new FlutterModelWrapper<Boolean>(aModel));
-        
-        return anInput;
+        return new EditBoolean(new FlutterModelWrapper<Boolean>(aModel));
     }
 
     @Override
     public EditTextPassword buildEditPassword(String aComponentId, ObjectModel<String> aModel, int aSize) throws Exception
     {
-        EditTextPassword anInput = new EditTextPassword(aComponentId, new FlutterModelWrapper<String>(aModel), aSize);
-        
-        return anInput;
+        return new EditTextPassword(aComponentId, new FlutterModelWrapper<String>(aModel), aSize);
     }
 
     @Override
     public EditTextString buildEditString(String aComponentId, ObjectModel<String> aModel, int aSize) throws Exception
     {
-        EditTextString anInput = new EditTextString(aComponentId, new FlutterModelWrapper<String>(aModel), aSize);
-        
-        return anInput;
+        return new EditTextString(aComponentId, new FlutterModelWrapper<String>(aModel), aSize);
     }
 
     @Override
     public EditTextAreaString buildEditTextArea(String aComponentId, ObjectModel<String> aModel, int aRows, int aCols) throws Exception
     {
-        EditTextAreaString anInput = new EditTextAreaString("", new FlutterModelWrapper<String>(aModel), aCols, aRows);
-        
-        return anInput;
+        return new EditTextAreaString("", new FlutterModelWrapper<String>(aModel), aCols, aRows);
     }
 
     @Override
@@ -276,9 +262,7 @@ public class FlutterComponentProvider implements
     {
         FrontendEntity anEntity = aData;
         
-        TypeDisplayView aTypeView = new TypeDisplayView((IFlutterView) aView, anEntity, aFieldNames);
-        
-        return aTypeView;
+        return new TypeDisplayView((IFlutterView) aView, anEntity, aFieldNames);
     }
 
     @Override
@@ -286,9 +270,7 @@ public class FlutterComponentProvider implements
     {
         FrontendEntity anEntity = aData;
         
-        TypeEditView aTypeView = new TypeEditView((IFlutterView) aView, anEntity, aFieldNames);
-        
-        return aTypeView;
+        return new TypeEditView((IFlutterView) aView, anEntity, aFieldNames);
     }
 
     @Override
@@ -296,9 +278,7 @@ public class FlutterComponentProvider implements
     {
         FrontendEntity anEntity = aData;
         
-        FieldDisplayView aFieldView = new FieldDisplayView((IFlutterView) aView, anEntity, aFieldName, isDisplayTitle);
-        
-        return aFieldView;
+        return new FieldDisplayView((IFlutterView) aView, anEntity, aFieldName, isDisplayTitle);
     }
 
     @Override
@@ -314,15 +294,11 @@ public class FlutterComponentProvider implements
             
             if(aFieldTyped.getType() == DataType.BOOLEAN)
             {
-                FieldEditView aFieldView = new FieldEditViewBoolean((IFlutterView) aView, anEntity, aFieldName, isDisplayTitle);
-                
-                return aFieldView;
+                return new FieldEditViewBoolean((IFlutterView) aView, anEntity, aFieldName, isDisplayTitle);
             }
         }
             
-        FieldEditView aFieldView = new FieldEditView((IFlutterView) aView, anEntity, aFieldName, isDisplayTitle);
-        
-        return aFieldView;
+        return new FieldEditView((IFlutterView) aView, anEntity, aFieldName, isDisplayTitle);
     }
 
     @Override
@@ -416,15 +392,13 @@ public class FlutterComponentProvider implements
         FrontEndModelField aField = FrontEndModel.getInstance().getField(anEntity.getEntityName(), aFieldName);
         if(ModelFieldChecker.isFieldEnum(aField.getField()))
         {
-            FieldEditValueView aFieldView = new FieldEditValueViewEnum((IFlutterView) aView, anEntity, aFieldName);
-            return aFieldView;
+            return new FieldEditValueViewEnum((IFlutterView) aView, anEntity, aFieldName);
         }
         else if(ModelFieldChecker.isFieldRelation(aField.getField())) // Relation
         {
             if(ModelFieldChecker.isFieldForeign(aField.getField()))
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewForeign((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewForeign((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(ModelFieldChecker.isFieldParent(aField.getField()))
             {
@@ -449,78 +423,63 @@ public class FlutterComponentProvider implements
             }
             else if(aFieldTyped.getType() == DataType.FILEDATA)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewFileData((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewFileData((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.PASSWORD)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewPassword((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewPassword((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.EMAIL)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewEmail((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewEmail((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.URL)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewUrl((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewUrl((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.DAY)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewDate((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewDate((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.COLOR)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewColor((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewColor((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.TIME)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewTime((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewTime((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.TIMESTAMP)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewTimeStamp((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewTimeStamp((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.BOOLEAN)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewBoolean((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewBoolean((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.TEXT)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewText((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewText((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.INTEGER)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewNumber<Integer>((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewNumber<Integer>((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.DOUBLE)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewNumber<Double>((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewNumber<Double>((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.LONG)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewNumber<Long>((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewNumber<Long>((IFlutterView) aView, anEntity, aFieldName);
             }
             else if(aFieldTyped.getType() == DataType.TEXTAREA)
             {
-                FieldEditValueView aFieldView = new FieldEditValueViewTextArea((IFlutterView) aView, anEntity, aFieldName);
-                return aFieldView;
+                return new FieldEditValueViewTextArea((IFlutterView) aView, anEntity, aFieldName);
             }
         }
         
-        FieldEditValueView aFieldView = new FieldEditValueView((IFlutterView) aView, anEntity, aFieldName);
-        return aFieldView;
+        return new FieldEditValueView((IFlutterView) aView, anEntity, aFieldName);
     }
 
     @Override
