@@ -258,34 +258,26 @@ public class FlutterComponentProvider implements
     }
 
     @Override
-    public Widget buildTypeDisplayView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity aData, String[] aFieldNames) throws Exception
+    public Widget buildTypeDisplayView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity anEntity, String[] aFieldNames) throws Exception
     {
-        FrontendEntity anEntity = aData;
-        
         return new TypeDisplayView((IFlutterView) aView, anEntity, aFieldNames);
     }
 
     @Override
-    public Widget buildTypeEditView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity aData, String[] aFieldNames) throws Exception
+    public Widget buildTypeEditView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity anEntity, String[] aFieldNames) throws Exception
     {
-        FrontendEntity anEntity = aData;
-        
         return new TypeEditView((IFlutterView) aView, anEntity, aFieldNames);
     }
 
     @Override
-    public Widget buildFieldDisplayView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity aData, String aFieldName, boolean isDisplayTitle) throws Exception
+    public Widget buildFieldDisplayView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity anEntity, String aFieldName, boolean isDisplayTitle) throws Exception
     {
-        FrontendEntity anEntity = aData;
-        
         return new FieldDisplayView((IFlutterView) aView, anEntity, aFieldName, isDisplayTitle);
     }
 
     @Override
-    public Widget buildFieldEditView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity aData, String aFieldName, boolean isDisplayTitle) throws Exception
+    public Widget buildFieldEditView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity anEntity, String aFieldName, boolean isDisplayTitle) throws Exception
     {
-        FrontendEntity anEntity = aData;
-        
         FrontEndModelField aField = FrontEndModel.getInstance().getField(anEntity.getEntityName(), aFieldName);
 
         if(ModelFieldChecker.isFieldTyped(aField.getField()))
@@ -302,10 +294,8 @@ public class FlutterComponentProvider implements
     }
 
     @Override
-    public Widget buildFieldDisplayValueView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity aData, String aFieldName) throws Exception
+    public Widget buildFieldDisplayValueView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity anEntity, String aFieldName) throws Exception
     {
-        FrontendEntity anEntity = aData;
-        
         FrontEndModelField aField = FrontEndModel.getInstance().getField(anEntity.getEntityName(), aFieldName);
         
         if(ModelFieldChecker.isFieldEnum(aField.getField()))
@@ -385,10 +375,8 @@ public class FlutterComponentProvider implements
     }
 
     @Override
-    public Widget buildFieldEditValueView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity aData, String aFieldName) throws Exception
+    public Widget buildFieldEditValueView(String aComponentId, UIView<Widget, BuildContext, Map<String, String>> aView, FrontendEntity anEntity, String aFieldName) throws Exception
     {
-        FrontendEntity anEntity = aData;
-        
         FrontEndModelField aField = FrontEndModel.getInstance().getField(anEntity.getEntityName(), aFieldName);
         if(ModelFieldChecker.isFieldEnum(aField.getField()))
         {
