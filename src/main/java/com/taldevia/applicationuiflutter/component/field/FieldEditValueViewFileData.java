@@ -21,8 +21,7 @@ public class FieldEditValueViewFileData extends FieldEditValueView {
     @Override
     public Widget build(BuildContext context) {
         try {
-            FlutterModel<? extends List<Object>> aModel = new FlutterModel<>(null, aSelection -> {
-				List aValue = (List) aSelection;
+            FlutterModel<? extends List<Object>> aModel = new FlutterModel<>(null, aValue -> {
                 try {
                     if (aValue != null) {
                         Object aFileUpload = aValue.get(0);

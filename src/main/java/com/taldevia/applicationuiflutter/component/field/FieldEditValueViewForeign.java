@@ -62,8 +62,7 @@ public class FieldEditValueViewForeign extends FieldEditValueView {
                                                             return null;
                                                         }
                                                     },
-                                                    aChoice -> {
-                                                        FrontendEntity aValue = aChoice;
+                                                    aValue -> {
                                                         if (aValue != null) {
                                                             getModelField().setValue(getEntity(), aValue.getEntityId());
                                                         } else {

@@ -14,8 +14,7 @@ public class FieldEditView extends FieldView {
 
 	@Override
 	protected Widget buildValueView() throws Exception {
-		final Widget aComponent = FlutterStage.getStage().getComponentProvider().buildFieldEditValueView("",
+		return FlutterStage.getStage().getComponentProvider().buildFieldEditValueView("",
 				getView(), getEntity(), getModelField().getField().getName());
-		return aComponent;
 	}
 }

@@ -64,7 +64,6 @@ public class BranchMenuButton extends FlutterPanel {
     public Widget build(BuildContext context) {
         Widget anImage = getImageComponent();
         Widget aTitle = getTitleComponent();
-        Widget aButton = LayoutUtil.createRow(MainAxisAlignment.center, CrossAxisAlignment.center, new Widget[]{aTitle, anImage});
-        return aButton;
+        return LayoutUtil.createRow(MainAxisAlignment.center, CrossAxisAlignment.center, new Widget[]{aTitle, anImage});
     }
 }

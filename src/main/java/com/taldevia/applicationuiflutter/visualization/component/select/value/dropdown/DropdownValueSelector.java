@@ -244,8 +244,7 @@ public class DropdownValueSelector<VALUE extends Serializable> extends StatefulW
 											e.printStackTrace();
 										}
 									})
-									.items(JavaToDart.toList(getWidget().choices).map(aChoice -> {
-										final ValueItem<VALUE> item = (ValueItem<VALUE>) aChoice;
+									.items(JavaToDart.toList(getWidget().choices).map(item -> {
 										try {
 											final String aChoiceName = getWidget().getDisplayValue(item);
 											return new DropdownMenuItem(DropdownMenuItem.DropdownMenuItemCreateParams.instance()
