@@ -349,10 +349,6 @@ public class FlutterComponentProvider implements
             {
                 return new FieldDisplayValueViewTimeStamp((IFlutterView) aView, anEntity, aFieldName);
             }
-            else if(aFieldTyped.getType() == DataType.TIMESTAMP)
-            {
-                return new FieldDisplayValueViewTimeStamp((IFlutterView) aView, anEntity, aFieldName);
-            }
             else if(aFieldTyped.getType() == DataType.MONTH)
             {
                 return new FieldDisplayValueViewDateMonth((IFlutterView) aView, anEntity, aFieldName);
