@@ -6,6 +6,6 @@ import com.taldevia.flutter.libraries.services.TextInputType;
 
 public class EditTextEmail extends EditText<String> {
     public EditTextEmail(final String aPlaceHolder, final FlutterModel<String> aModel, final ITextFieldValueConverter<String> aConverter) throws Exception {
-        super(aPlaceHolder, aModel, aConverter, 30, TextInputType.emailAddress);
+        super(aPlaceHolder, aModel, aConverter, DEFAULT_SIZE, TextInputType.emailAddress);
     }
 }

@@ -6,7 +6,7 @@ import com.taldevia.lang.flutter.taldevia.annotation.DartName;
 
 public class EditTextString extends EditText<String> {
     public EditTextString(final String aPlaceHolder, final FlutterModel<String> aModel) throws Exception {
-        super(aPlaceHolder, aModel, null, 30, TextInputType.text);
+        super(aPlaceHolder, aModel, null, DEFAULT_SIZE, TextInputType.text);
     }
 
     @DartName(name = "withSize")
