@@ -27,7 +27,7 @@ public class EditTextPassword extends EditText<String> {
         String initialValue = null;
         final String initialModelValue = aModel.getObject();
         if (initialModelValue != null) {
-            initialValue = (String)initialModelValue;
+            initialValue = initialModelValue;
         }
 
         TextEditingController controller = new TextEditingController();
@@ -48,9 +48,9 @@ public class EditTextPassword extends EditText<String> {
                         .hintText(aPlaceHolder)
                 ))
                 .obscureText(Boolean.TRUE)
-                .onChanged((given0) -> {
+                .onChanged((aText) -> {
                     try {
-                        aModel.setObject((String)given0);
+                        aModel.setObject(aText);
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
