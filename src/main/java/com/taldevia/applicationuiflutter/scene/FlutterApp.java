@@ -83,7 +83,7 @@ public class FlutterApp extends StatefulWidget {
 		private boolean reload = false;
 
 		public FlutterApp getWidget() {
-			return (FlutterApp) widget;
+			return widget;
 		}
 
 		@SuppressWarnings({ "rawtypes", "unchecked" })

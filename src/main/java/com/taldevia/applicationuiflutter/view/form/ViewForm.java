@@ -91,7 +91,7 @@ public class ViewForm extends StatefulWidget {
         }
 
         public ViewForm getWidget() {
-            return (ViewForm)widget;
+            return widget;
         }
 
         @Override

@@ -56,7 +56,7 @@ public class DashboardForm extends FlutterView {
     public class DashboardFormState extends State<DashboardForm>{
 
         public DashboardForm getWidget(){
-            return (DashboardForm)widget;
+            return widget;
         }
 
         @Override

@@ -57,7 +57,7 @@ public class LegalNoticeForm extends FlutterView {
     public class LegalNoticeFormState extends State<LegalNoticeForm>{
 
         public LegalNoticeForm getWidget(){
-            return (LegalNoticeForm)widget;
+            return widget;
         }
 
         public Widget build(BuildContext context){

@@ -125,7 +125,7 @@ public class CreateEntityForm extends FlutterEntityView implements ICreateEntity
 	public class CreateEntityFormState extends State<CreateEntityForm> {
 		
 		public CreateEntityForm getWidget() {
-			return (CreateEntityForm) widget;
+			return widget;
 		}
 		
 		@Override

@@ -225,7 +225,7 @@ public abstract class AbstractListForm extends FlutterEntityView implements IEnt
 	public class AbstractListFormState extends State<AbstractListForm> {
 		
 		public AbstractListForm getWidget() {
-			return (AbstractListForm) widget;
+			return widget;
 		}
 		
 		public Widget build(final BuildContext context) {

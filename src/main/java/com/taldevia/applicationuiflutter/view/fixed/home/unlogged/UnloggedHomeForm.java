@@ -47,7 +47,7 @@ public class UnloggedHomeForm extends FlutterView {
     public class UnloggedHomeFormState extends State<UnloggedHomeForm>{
 
         public UnloggedHomeForm getWidget(){
-            return (UnloggedHomeForm)widget;
+            return widget;
         }
 
         @Override

@@ -39,7 +39,7 @@ public class FailureMessageForm extends FlutterView {
 
     public class FailureMessageFormState extends State<FailureMessageForm> {
         public FailureMessageForm getWidget() {
-            return (FailureMessageForm)widget;
+            return widget;
         }
 
         public Widget build(final BuildContext context) {

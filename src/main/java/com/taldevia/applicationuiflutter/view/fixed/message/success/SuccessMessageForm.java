@@ -37,7 +37,7 @@ public class SuccessMessageForm extends FlutterView {
 
     public class SuccessMessageFormState extends State<SuccessMessageForm> {
         public SuccessMessageForm getWidget() {
-            return (SuccessMessageForm)widget;
+            return widget;
         }
 
         public Widget build(final BuildContext context) {

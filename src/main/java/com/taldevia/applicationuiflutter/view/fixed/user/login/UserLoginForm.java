@@ -94,7 +94,7 @@ public class UserLoginForm extends FlutterView implements IFailureView {
 
     public class UserLoginFormState extends State<UserLoginForm> {
         public UserLoginForm getWidget() {
-            return (UserLoginForm)widget;
+            return widget;
         }
 
         public Widget build(final BuildContext context) {

@@ -72,7 +72,7 @@ public class DeleteEntityForm extends ExistingEntityForm implements IDeleteEntit
 		
 		@Override
 		public DeleteEntityForm getWidget() {
-			return (DeleteEntityForm) widget;
+			return widget;
 		}
 		
 		@Override

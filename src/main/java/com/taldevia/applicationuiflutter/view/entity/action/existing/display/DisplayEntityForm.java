@@ -59,7 +59,7 @@ public class DisplayEntityForm extends ExistingEntityForm implements IDisplayEnt
 		
 		@Override
 		public DisplayEntityForm getWidget() {
-			return (DisplayEntityForm) widget;
+			return widget;
 		}
 		
 		@Override

@@ -85,7 +85,7 @@ public class FileDataDetailForm extends ExistingEntityForm implements IDisplayEn
 		
 		@Override
 		public FileDataDetailForm getWidget() {
-			return (FileDataDetailForm) widget;
+			return widget;
 		}
 		
 		@Override

@@ -88,7 +88,7 @@ public class EditEntityForm extends ExistingEntityForm implements IEditEntityVie
 	public class EditEntityFormState extends State<EditEntityForm> {
 		
 		public EditEntityForm getWidget() {
-			return (EditEntityForm) widget;
+			return widget;
 		}
 		
 		public Widget build(final BuildContext context) {

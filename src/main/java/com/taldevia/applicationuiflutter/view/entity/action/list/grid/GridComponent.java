@@ -60,7 +60,7 @@ public class GridComponent extends StatefulWidget implements IListComponent {
 	public class GridComponentState extends State<GridComponent> {
 
 		public GridComponent getWidget() {
-			return (GridComponent) widget;
+			return widget;
 		}
 
 		@Override

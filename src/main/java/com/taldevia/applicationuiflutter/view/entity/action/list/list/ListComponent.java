@@ -86,7 +86,7 @@ public class ListComponent extends StatefulWidget implements IListComponent{
     public class ListComponentState extends State<ListComponent>{
 
         public ListComponent getWidget(){
-            return (ListComponent)widget;
+            return widget;
         }
 
         @Override

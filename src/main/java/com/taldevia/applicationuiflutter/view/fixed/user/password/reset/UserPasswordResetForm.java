@@ -49,7 +49,7 @@ public class UserPasswordResetForm extends FlutterView implements ISuccessView {
 
     public class UserPasswordResetFormState extends State<UserPasswordResetForm> {
         public UserPasswordResetForm getWidget() {
-            return (UserPasswordResetForm)widget;
+            return widget;
         }
 
         public Widget build(final BuildContext context) {

@@ -64,7 +64,7 @@ public class RadioValueSelector<VALUE extends Serializable> extends StatefulWidg
 		
 		@SuppressWarnings("unchecked")
 		public RadioValueSelector<VALUE> getWidget() {
-			return (RadioValueSelector<VALUE>) super.widget;
+			return super.widget;
 		}
 		
 		public Widget build(BuildContext context) {
