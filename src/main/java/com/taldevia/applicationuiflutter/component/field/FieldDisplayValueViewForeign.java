@@ -26,9 +26,8 @@ public class FieldDisplayValueViewForeign extends FieldDisplayValueView {
 	@Override
 	public Widget build(BuildContext context) {
 		try {
-			Integer aValue = (Integer) this.getModelField().getValue(this.getEntity());
-			if (aValue != null) {
-				Integer anEntityId = aValue;
+			Integer anEntityId = (Integer) this.getModelField().getValue(this.getEntity());
+			if (anEntityId != null) {
 				String anEntityName = FrontEndModel.getInstance().getModel().getDestinationEntityName(this.getModelEntity().getEntity().getName(), this.getModelField().getField().getName());
 
 				return new FutureBuilder(FutureBuilder.FutureBuilderCreateParams.instance()
